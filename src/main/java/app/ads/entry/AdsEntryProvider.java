@@ -1,0 +1,58 @@
+package app.ads.entry;
+
+import com.soldatia.ads.native_ad.admob_ads.views.MediumNativeAdView;
+import com.soldatia.ads.native_ad.admob_ads.views.SmallNativeAdView;
+import com.torvozo.bassbooster.ads.NativeAdUtil;
+import com.torvozo.bassbooster.base.BaseActivity;
+import com.torvozo.bassbooster.di.HiltActivityEntryPoint;
+import com.torvozo.bassbooster.di.HiltEntryPoint;
+
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.EntryPointAccessors;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily produces one of four activity-scoped values, chosen by variant. Any variant other than 0
+ * to 2 builds the medium native ad package.
+ */
+public final class AdsEntryProvider implements Function0 {
+
+    // Selects which value invoke() produces.
+    public final int variant;
+    public final BaseActivity activity;
+
+    public AdsEntryProvider(BaseActivity baseActivity, int i) {
+        this.variant = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        BaseActivity baseActivity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = BaseActivity.DEFAULT_VALUE;
+                // EntryPoints.get needs baseActivity to be a Hilt component owner. Case 1 resolves
+                // its entry point through EntryPointAccessors.a instead.
+                Object obj = EntryPoints.get(baseActivity, HiltActivityEntryPoint.class);
+                return ((HiltActivityEntryPoint) obj).getActivityDependency();
+
+            case 1:
+                int i3 = BaseActivity.DEFAULT_VALUE;
+                Object obj2 = EntryPointAccessors.a(baseActivity, HiltEntryPoint.class);
+                return ((HiltEntryPoint) obj2).getSharePref();
+
+            case 2:
+                int i4 = BaseActivity.DEFAULT_VALUE;
+                // A new ad view is created on every call, so a package never shares its view with
+                // an earlier call.
+                return NativeAdUtil.createNativePackage(baseActivity, new SmallNativeAdView(baseActivity));
+
+            default:
+                int i5 = BaseActivity.DEFAULT_VALUE;
+                return NativeAdUtil.createNativePackage(baseActivity, new MediumNativeAdView(baseActivity));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.tutorial
+
+import com.torvozo.bassbooster.R
+import com.torvozo.bassbooster.databinding.FragmentBassBinding
+import com.torvozo.bassbooster.ui.MainActivity
+import com.torvozo.bassbooster.ui.bass.BassFragment
+import me.toptas.fancyshowcase.FancyShowCaseQueue
+import me.toptas.fancyshowcase.FancyShowCaseView
+import me.toptas.fancyshowcase.internal.Properties
+
+/**
+ * Case 0 builds both tutorial views and starts the queue with the first one;
+ * any other case starts a new queue with the second view.
+ */
+class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
+    override fun run() {
+        when (caseId) {
+            0 -> {
+                fragment.run {
+                    val activity = requireActivity() as MainActivity
+
+                    val bassBuilder = FancyShowCaseView.Builder(activity)
+                    bassBuilder.c((binding as FragmentBassBinding).viewBass)
+                    val bassProperties: Properties = bassBuilder.a
+                    bassProperties.a = 0.75
+                    bassProperties.i = true
+                    // The callback reads tutorialQueue when it fires, not when the view is built,
+                    // so it always acts on whichever queue is stored at that moment.
+                    bassBuilder.b(R.layout.layout_tutorial_bass_tips) { fragment.run {
+
+                            tutorialQueue?.d()
+                        }}
+                    bassProperties.h = false
+                    bassTutorialView = bassBuilder.a()
+
+                    val virtualizerBuilder = FancyShowCaseView.Builder(activity)
+                    virtualizerBuilder.c((binding as FragmentBassBinding).viewVirtualizer)
+                    val virtualizerProperties: Properties = virtualizerBuilder.a
+                    virtualizerProperties.a = 0.75
+                    virtualizerProperties.i = true
+                    virtualizerBuilder.b(R.layout.layout_tutorial_bass_tips) { fragment.run {
+
+                            tutorialQueue?.d()
+                        }}
+                    virtualizerProperties.h = false
+                    virtualizerTutorialView = virtualizerBuilder.a()
+
+                    // Only the bass view is queued here. The virtualizer view is kept in
+                    // virtualizerTutorialView for a later run with another caseId.
+                    tutorialQueue = FancyShowCaseQueue().apply {
+                        bassTutorialView?.let { b(it) }
+                        d()
+                    }
+                }
+            }
+            else -> {
+                fragment.run {
+                    tutorialQueue = FancyShowCaseQueue().apply {
+                        // If virtualizerTutorialView is null, the new queue stays empty and is
+                        // never started, but it still replaces the previous tutorialQueue.
+                        virtualizerTutorialView?.let { b(it); d() }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.tormero.core
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import com.torvozo.bassbooster.common.dialog.RedirectUserDialog
+
+abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
+    private val binding: Lazy<T> = lazy { createBinding() }
+    abstract fun createBinding(): T
+    open fun isRedirectDialog(): Boolean {
+        return this is RedirectUserDialog
+    }
+    open fun isFullScreen(): Boolean {
+        return true
+    }
+
+    fun getBinding(): T {
+        return binding.value
+    }
+
+    open fun onViewReady(v : View, savedInstanceState: Bundle?) {
+
+    }
+   open fun onSetup() {
+
+    }
+    open fun onReleaseViews() {
+
+    }
+
+    open fun initListener(){
+
+    }
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return this.getBinding().root
+    }
+    override fun onDestroyView() {
+        onReleaseViews()
+        super.onDestroyView()
+    }
+
+    /**
+     * Not final, unlike the bottom sheet, so an override must call super to keep the background
+     * and layout rules.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        // Full-screen dialogs, the default, keep the theme background; only non-full-screen ones
+        // get a transparent one.
+        if (!isFullScreen()) {
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. RedirectUserDialog fills the screen both
+        // ways; every other dialog spans the width and wraps its height.
+        when (true) {
+            isRedirectDialog() -> {
+                dialog?.window?.setLayout(-1, -1)
+                return
+            }
+            else -> dialog?.window?.setLayout(-1, -2)
+        }
+    }
+    final override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        // Here onViewReady runs before onSetup.
+        this.onViewReady(v, savedInstanceState)
+        this.onSetup()
+        this.initListener()
+    }
+    final override fun show(manager: FragmentManager, tag: String?) {
+        // Showing is skipped when this tag is already present, so double taps open one dialog.
+        if (manager.findFragmentByTag(tag) == null) {
+            super.show(manager, tag);
+        }
+    }
+}

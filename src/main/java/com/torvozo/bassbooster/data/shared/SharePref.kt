@@ -1,0 +1,63 @@
+package com.torvozo.bassbooster.data.shared
+
+import android.content.Context
+import com.torvozo.bassbooster.R
+import app.helpers.CommonHelpers
+
+class SharePref(override val context: Context) : BaseSharedPref(context) {
+    override fun getPrefName(): String {
+        return context.getString(R.string.share_preferences_name)
+    }
+
+    fun getFlagFalse(): Boolean{
+        return sharedPreferences.getBoolean(context.getString(R.string.flag_false),false)
+    }
+    fun getFlagOff(): Boolean{
+        return sharedPreferences.getBoolean(context.getString(R.string.flag_off),false)
+    }
+    fun getFlagDisabled(): Boolean{
+        return sharedPreferences.getBoolean(context.getString(R.string.flag_disable),false)
+    }
+    fun isFlagOn(): Boolean{
+        // Defaults to true when never set, unlike the flags above.
+        return sharedPreferences.getBoolean(context.getString(R.string.saved_boolean_on),true)
+    }
+
+    fun setFlag(bool: Boolean){
+        // Writes the same key that getFlagFalse reads.
+        CommonHelpers.saveBoolean(context,R.string.flag_false,editor,bool)
+    }
+
+    fun markShown() {
+        CommonHelpers.saveBoolean(context,R.string.shown,editor,true)
+    }
+
+    fun getStringValue(): String? {
+        return sharedPreferences.getString(context.getString(R.string.saved_key),null)
+    }
+
+    fun getLongValue(): Long{
+        return sharedPreferences.getLong(context.getString(R.string.saved_initial_time),0L)
+    }
+
+    fun setLongValue(long: Long){
+        editor.putLong(context.getString(R.string.saved_initial_time),long).apply()
+    }
+
+    fun setBooleanValue(bool: Boolean){
+        CommonHelpers.saveBoolean(context,R.string.saved_boolean_on,editor,bool)
+    }
+
+    fun isExpired(): Boolean{
+        // The window is 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, one week, which fits in Int
+        // before the Long addition. With no stored check time the base is 0, so this returns true.
+        return (System.currentTimeMillis() > sharedPreferences.getLong(context.getString(R.string.saved_check_time),0L) + 7 * 24 * 60 * 60 * 1000 )
+    }
+    fun isEnabledByDefault(): Boolean{
+        return sharedPreferences.getBoolean(context.getString(R.string.enabled_by_default),true)
+    }
+
+    companion object{
+
+    }
+}

@@ -1,0 +1,111 @@
+package com.torvozo.bassbooster.effect_service.effect_managers.equalizermanager
+
+import com.torvozo.bassbooster.data.database.AppDao
+import com.torvozo.bassbooster.data.shared.EqualizerPref
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEqualizerChangedListener
+import com.torvozo.bassbooster.settings.EqualizerBand
+import com.torvozo.bassbooster.settings.EqualizerSetting
+import com.torvozo.bassbooster.ui.equalizer.model.Category
+import com.torvozo.bassbooster.ui.equalizer.provider.CategoryProvider
+
+class EqualizerManagerImpl(
+    private val equalizerSetting: EqualizerSetting,
+    private val equalizerPref: EqualizerPref,
+    private val appDao: AppDao
+) : EqualizerManager() {
+    private val listeners = arrayListOf<OnEqualizerChangedListener>()
+
+    /**
+     * Restores the selected category id, or 1 when none is stored. The custom id is never stored,
+     * so after choosing custom this holds the last saved non-custom id.
+     */
+    init {
+        CategoryProvider.nextId = equalizerPref.getPreferences()
+            .getLong(equalizerPref.context.getString(2131886206), 1L)
+    }
+
+    override fun notifyDisabled() {
+        val editor = equalizerPref.getEditor()
+        // isEnabled reads this same key, so it reflects this flag and not the effect itself.
+        editor.putBoolean(equalizerPref.context.getString(2131886425), false).apply()
+
+        equalizerSetting.disable()
+
+        super.notifyDisabled()
+    }
+
+    override fun notifyEnabled() {
+        val editor = equalizerPref.getEditor()
+        editor.putBoolean(equalizerPref.context.getString(2131886425), true).apply()
+
+        equalizerSetting.enable()
+
+        super.notifyEnabled()
+    }
+
+    override fun updateBand(preset: EqualizerBand) {
+        equalizerSetting.setBand(preset)
+        scheduleUpdate()
+    }
+
+    override fun addListener(listener: OnEqualizerChangedListener) {
+        listeners.add(listener)
+    }
+
+    override fun setCategory(category: Category) {
+        val nextId = category.id
+        // Set even for the custom category, so getEqualizer returns customCategory for the rest of
+        // this run.
+        CategoryProvider.nextId = nextId
+        // The custom category is not persisted as the selected one
+        if (nextId != CategoryProvider.customCategory.id) {
+            equalizerPref.getEditor().putLong(equalizerPref.context.getString(2131886206), nextId).apply()
+        }
+
+        equalizerSetting.applyCategory(category)
+
+        // Listeners run after applyCategory, so they see the category already applied.
+        for (l in listeners) {
+            l.onChanged(category)
+        }
+        scheduleUpdate()
+    }
+
+    override fun getBands(): List<EqualizerBand> {
+        return equalizerSetting.getBands()
+    }
+
+    override fun getCategories(): ArrayList<Category> {
+        return ArrayList<Category>().apply {
+            // Presets come before database rows, so the fallback in getEqualizer picks the first
+            // preset when there is one.
+            addAll(equalizerSetting.getPresets())
+            addAll(appDao.getAll())
+        }
+    }
+
+    override fun getBandCount(): Int {
+        return equalizerSetting.getMaxGain()
+    }
+
+    override suspend fun getEqualizer(): Category {
+        // Handled first because the custom category is neither a preset nor a stored row, so the
+        // search below would miss it.
+        if (CategoryProvider.nextId == CategoryProvider.customCategory.id) return CategoryProvider.customCategory
+        val categories = getCategories()
+        // An id with no match falls back to the first category. This throws if there are no
+        // presets and no stored rows.
+        return categories.firstOrNull { it.id == CategoryProvider.nextId } ?: categories[0]
+    }
+
+    override fun getCategoryId(category: Category): Long {
+        return appDao.insertCategory(category)
+    }
+
+    override fun removeListener(listener: OnEqualizerChangedListener) {
+        listeners.remove(listener)
+        }
+
+    val isEnabled: Boolean
+        get() = equalizerPref.getPreferences().getBoolean(equalizerPref.context.getString(2131886425), false)
+}

@@ -1,0 +1,8 @@
+package com.torvozo.bassbooster.model
+
+import java.util.Locale
+
+/**
+ * Equality compares all four fields, including the locale.
+ */
+data class LanguageContent(val id: Int, val iconId: Int, val locale: Locale, val nameId: Int)

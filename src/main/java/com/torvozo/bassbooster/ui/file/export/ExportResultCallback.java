@@ -1,0 +1,20 @@
+package com.torvozo.bassbooster.ui.file.export;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ExportResultCallback implements ActivityResultCallback {
+    public final ExportingActivity activity;
+
+    public ExportResultCallback(ExportingActivity exportingActivity) {
+        activity = exportingActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        // -1 is Activity.RESULT_OK. Null or cancelled results leave the view model untouched.
+        if (result != null && ((ActivityResult) result).getResultCode() == -1) {
+            activity.getViewModel().onResultOk();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvozo.bassbooster.ui.file.manager
+
+/**
+ * Every callback defaults to a no-op, so implementers override only what they need.
+ */
+interface PreviewRepositoryListener {
+
+    fun onProgressChanged(progress: Long) {}
+
+    fun onDurationChanged(duration: Long) {}
+
+    fun onPlayingChanged(isPlaying: Boolean) {}
+
+}

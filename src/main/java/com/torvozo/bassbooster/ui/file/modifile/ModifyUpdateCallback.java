@@ -1,0 +1,52 @@
+package com.torvozo.bassbooster.ui.file.modifile;
+
+import com.torvozo.bassbooster.common.extension.IntKt;
+import com.torvozo.bassbooster.common.extension.ViewExKt;
+import com.torvozo.bassbooster.databinding.ActivityModifyBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/* One callback class for several ModifyActivity observers, selected by id. */
+public final class ModifyUpdateCallback implements Function1 {
+    public final int id;
+    public final ModifyActivity activity;
+
+    public ModifyUpdateCallback(ModifyActivity modifyActivity, int i) {
+        this.id = i;
+        this.activity = modifyActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        ModifyActivity modifyActivity = this.activity;
+        switch (id) {
+            case 0: {
+                // A null value throws on unboxing, and so does a value of the wrong type.
+                Boolean visible = (Boolean) obj;
+                if (visible) {
+                    ViewExKt.show(((ActivityModifyBinding) modifyActivity.getBinding()).layoutLoading);
+                } else {
+                    ViewExKt.hide(((ActivityModifyBinding) modifyActivity.getBinding()).layoutLoading);
+                }
+                return unit;
+            }
+            case 1: {
+                Boolean completed = (Boolean) obj;
+                if (completed) {
+                    modifyActivity.onCompleted();
+                }
+                return unit;
+            }
+            default: {
+                // The double is truncated toward zero before display, so 42.9 shows as 42 on both
+                // the bar and the text.
+                Double progress = (Double) obj;
+                ((ActivityModifyBinding) modifyActivity.getBinding()).progressBar.setProgress((int) progress.doubleValue());
+                ((ActivityModifyBinding) modifyActivity.getBinding()).tvProgress.setText(IntKt.toProgressText((int) progress.doubleValue()));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.torvozo.bassbooster.ui.file.modifile
+
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.torvozo.bassbooster.ui.file.model.effects.ISettings
+import com.torvozo.bassbooster.ui.file.provider.EffectsProvider
+import com.torvozo.bassbooster.utils.StorageManager
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ModifyViewModel @Inject constructor(
+    private val effectsProvider: EffectsProvider,
+    private val storageManager: StorageManager,
+) : ViewModel() {
+
+    // LOADING
+    val loadingState = MutableLiveData<Boolean>()
+    val errorState = MutableLiveData<String>()
+
+    val sampleRate = 44100
+    val bufferSize: Int = 1024
+
+    // SPEED
+    val speedState = MutableLiveData<Int>()
+    val changeSpeedResult = MutableLiveData<Boolean>()
+
+    // MUSIC TYPES
+    private val musicTypes = MutableLiveData<ArrayList<ISettings>>()
+    val musicTypesLive: LiveData<ArrayList<ISettings>> = musicTypes
+
+    /**
+     * viewModelScope runs on the main thread, so setting value directly is allowed; musicTypesLive
+     * holds no value until this runs.
+     */
+    init {
+        viewModelScope.launch {
+            musicTypes.value = effectsProvider.getAllSettings()
+        }
+    }
+
+    // CURRENT SETTINGS
+    private val defaultSettings: ISettings = effectsProvider.getCurrentSettings()
+    var currentSettings: ISettings = defaultSettings
+
+    // SPEED
+    val speed: Float = 1f
+
+    // CHANGE SPEED
+    fun changeSpeed(speed: Int) {
+        // Each speed change starts from the settings read at construction, dropping any preset
+        // chosen since.
+        currentSettings = defaultSettings
+        effectsProvider.setSpeed(speed)
+        Log.d("log_progress", "changeSpeed: " + currentSettings.toString())
+        // postValue, so this can be called from any thread.
+        changeSpeedResult.postValue(true)
+    }
+}

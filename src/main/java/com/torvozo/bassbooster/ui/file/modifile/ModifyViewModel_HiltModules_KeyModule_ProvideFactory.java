@@ -1,0 +1,22 @@
+package com.torvozo.bassbooster.ui.file.modifile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Every call to get returns the same Boolean.TRUE. There is no input and no state.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class ModifyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public final Boolean get() {
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+  }
+}

@@ -1,0 +1,25 @@
+package com.torvozo.bassbooster.ui.launch;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects LaunchActivity once its context becomes available.
+ */
+class NameRequiredForGeneratedExtension implements OnContextAvailableListener {
+
+    public final LaunchActivity activity;
+
+    public NameRequiredForGeneratedExtension(LaunchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ComponentActivity ignored) {
+        // The flag limits injection to one run, even if the listener fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((LaunchActivity_GeneratedInjector) activity.generatedComponent()).injectLaunchActivity(activity);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.torvozo.bassbooster.ui.premium.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.torvozo.bassbooster.repositories.BillingConfigRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+open class BillingViewModel @Inject constructor(
+    appConfigRepository: BillingConfigRepository
+) : ViewModel() {
+
+    val billingConfig: BillingConfigRepository = appConfigRepository
+
+    /**
+     * Product to buy. It defaults to the yearly plan, and SaleActivity replaces it with the
+     * discounted product for the current sale type.
+     */
+    var selectedSku: String = "premium_user_year"
+
+}

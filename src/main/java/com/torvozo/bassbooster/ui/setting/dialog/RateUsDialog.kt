@@ -1,0 +1,72 @@
+package com.torvozo.bassbooster.ui.setting.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import com.torvozo.bassbooster.databinding.DialogRateUsBinding
+import com.torvozo.bassbooster.utils.Common
+import com.tormero.core.CoreBottomSheetDialog
+import com.tormero.core.hideSystemBars
+import com.tormero.core.onClick
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class RateUsDialog : CoreBottomSheetDialog<DialogRateUsBinding>() {
+    @Inject
+    lateinit var rateRepository : RateRepository
+
+    /**
+     * Starts at 5, so tapping Rate without touching the bar counts as a rating of 3 or more.
+     */
+    private var currentRating = 5.0f
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // Long button labels use marquee instead of being cut with an ellipsis.
+        binding.btnRate.ellipsize = TextUtils.TruncateAt.MARQUEE
+        binding.btnSkip.ellipsize = TextUtils.TruncateAt.MARQUEE
+        val value = arguments?.getBoolean("value_setting", false) ?: false
+
+    }
+
+    override fun initListener() {
+        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
+            currentRating = rating
+        }
+
+        binding.btnRate.onClick {
+            // Only ratings of 3 or more open the store page. Lower ratings just record the day and
+            // close.
+            if(currentRating >= 3.0f){
+                Common.startHuaWeiMarket(requireContext())
+            }
+            // Both buttons record the day, so the prompt is treated as handled either way.
+            rateRepository.saveRatingDay()
+            Common.counter = 0
+            dismiss()
+        }
+
+        binding.btnSkip.setOnClickListener {
+            rateRepository.saveRatingDay()
+            Common.counter = 0
+
+            dismiss()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Any dismissal, including back or an outside tap, resets the counter. Only the buttons
+        // save the rating day.
+        Common.counter = 0
+        // Hides the host window's system bars again after the sheet closes.
+        activity?.let { it.window.hideSystemBars() }
+    }
+
+    override fun bindingView(): DialogRateUsBinding = DialogRateUsBinding.inflate(layoutInflater)
+
+    override fun isFullScreen(): Boolean =false
+
+    companion object
+}

@@ -1,0 +1,83 @@
+package com.torvozo.bassbooster.ui.setting.feedback
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.torvozo.bassbooster.databinding.ActivityFeedBackBinding
+import com.torvozo.bassbooster.utils.Common
+import com.torvozo.bassbooster.utils.KeyboardUtil
+import com.tormero.core.CoreActivity
+import com.tormero.core.onClick
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class FeedBackActivity : CoreActivity<ActivityFeedBackBinding>() {
+
+    override fun getFullScreen(): Boolean = true
+
+    override fun getHideNavigationButton(): Boolean = true
+
+    override fun bindingView(): ActivityFeedBackBinding {
+        return ActivityFeedBackBinding.inflate(layoutInflater)
+    }
+
+    override fun initListener() {
+        super.initListener()
+
+        binding.imvBack.setOnClickListener {
+            finishAfterTransition()
+        }
+        // The root only hides the keyboard while the field has focus. The handler is cleared on
+        // blur, so root taps do nothing otherwise.
+        binding.edtFeedBack.onFocusChangeListener = View.OnFocusChangeListener { _: View, hasFocus: Boolean ->
+            if (hasFocus) {
+                binding.root.onClick {
+                    KeyboardUtil.hideKeyboardFrom(this)
+                }
+            } else {
+                binding.root.setOnClickListener(null)
+            }
+        }
+        binding.edtFeedBack.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                charSequence: CharSequence?,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+
+            }
+
+            override fun onTextChanged(
+                charSequence: CharSequence?,
+                i: Int,
+                i1: Int,
+                i2: Int
+            ) {
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                // The check uses the untrimmed text, so whitespace alone enables the button.
+                // mail() sends the trimmed text, which can then be empty.
+                binding.btnSendFeedback.isEnabled = binding.edtFeedBack.text.toString().isNotEmpty()
+                // Activated mirrors enabled so the button's look matches whether it can be
+                // pressed.
+                binding.btnSendFeedback.isActivated = binding.edtFeedBack.text.toString().isNotEmpty()
+            }
+        })
+        binding.btnSendFeedback.onClick {
+            mail()
+        }
+    }
+
+    private fun mail() {
+        val subject = "Feedback Email"
+        // Trimmed so leading and trailing blank lines or spaces are not sent.
+        val content = binding.edtFeedBack.text.toString().trim()
+        val recipient = "feedback@example.com"
+        Common.shareEmail(this, recipient, subject, content)
+    }
+
+    companion object
+
+}

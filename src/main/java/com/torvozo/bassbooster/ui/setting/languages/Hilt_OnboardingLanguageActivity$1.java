@@ -1,0 +1,26 @@
+package com.torvozo.bassbooster.ui.setting.languages;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+class Hilt_OnboardingLanguageActivity$1 implements OnContextAvailableListener {
+    public final OnboardingLanguageActivity activity;
+
+    public Hilt_OnboardingLanguageActivity$1(OnboardingLanguageActivity onboardingLanguageActivity) {
+        this.activity = onboardingLanguageActivity;
+    }
+
+    /**
+     * Guarded by the injected flag, set before inject, so however often the context-available
+     * event fires this activity is injected once.
+     */
+    @Override
+    public final void a(ComponentActivity componentActivity) {
+        OnboardingLanguageActivity onboardingLanguageActivity = this.activity;
+        if (onboardingLanguageActivity.injected) {
+            return;
+        }
+        onboardingLanguageActivity.injected = true;
+        ((OnboardingLanguageActivity_GeneratedInjector) onboardingLanguageActivity.generatedComponent()).inject(onboardingLanguageActivity);
+    }
+}

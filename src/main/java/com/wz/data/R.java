@@ -1,0 +1,3 @@
+package com.wz.data;
+
+public final class R {}

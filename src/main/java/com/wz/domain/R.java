@@ -1,0 +1,3 @@
+package com.wz.domain;
+
+public final class R {}
