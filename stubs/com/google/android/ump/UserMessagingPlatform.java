@@ -1,0 +1,39 @@
+// Stand-in for Google User Messaging Platform (UMP consent SDK), not served here: entry point of the consent SDK. Consent is not required here: an info
+// update succeeds, ads may be requested, and the consent form is dismissed without being shown
+// (no error). Results come on the main thread, as the SDK reports them.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UserMessagingPlatform {
+    private static final ConsentInformation CONSENT_INFORMATION = new NotRequiredConsentInformation();
+
+    private UserMessagingPlatform() {
+    }
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return CONSENT_INFORMATION;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    private static final class NotRequiredConsentInformation implements ConsentInformation {
+        @Override
+        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                OnConsentInfoUpdateSuccessListener onSuccess,
+                OnConsentInfoUpdateFailureListener onFailure) {
+            new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+        }
+
+        @Override
+        public boolean canRequestAds() {
+            return true;
+        }
+    }
+}
