@@ -29,7 +29,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
      */
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public void onUserEarnedReward(zzbxf rewardItem) {
-        ((AdmobRewardHolder) owner).rewarded = true;
+        ((AdmobRewardHolder) owner).setRewarded(true);
     }
 
     @Override // com.google.android.gms.ads.OnPaidEventListener
@@ -40,7 +40,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
             case 0: {
                 AdapterResponseInfo responseInfo = ((AppOpenAd) owner).getResponseInfo().c;
                 if (responseInfo != null) {
-                    Configs.dispatchAdValue(it, responseInfo);
+                    Configs.INSTANCE.dispatchAdValue(it, responseInfo);
                     return;
                 }
                 return;
@@ -48,7 +48,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
             default: {
                 AdapterResponseInfo responseInfo = ((RewardedAd) owner).getResponseInfo().c;
                 if (responseInfo != null) {
-                    Configs.dispatchAdValue(it, responseInfo);
+                    Configs.INSTANCE.dispatchAdValue(it, responseInfo);
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ public final class AdsPrefsSupplier implements Function0 {
         // applied.
         switch (this.type) {
             case 0:
-                Context context = this.pref.context;
+                Context context = this.pref.getContext();
                 String sharedPreferenceName = "AdsSharedPref";
                 return context.getSharedPreferences(sharedPreferenceName, Context.MODE_PRIVATE);
 

@@ -5,18 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.preferences.SharedPreferencesMigration
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import com.google.firebase.datastorage.JavaDataStorage
-import com.google.firebase.sessions.SessionData
-import com.google.firebase.sessions.SessionDataSerializer
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.gone
 import com.torvozo.bassbooster.common.extension.show
@@ -43,26 +33,12 @@ import com.torvozo.bassbooster.ui.volume.VolumeFragment
 import com.torvozo.bassbooster.utils.Common
 import kotlin.collections.AbstractMap
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.TripleSerializer
 
 /**
  * Each caseIndex expects a particular receiver type and argument type, and a wrong pairing throws
- * ClassCastException. Any index outside 0..21 falls to the triple-serializer branch.
+ * ClassCastException. Any index outside 0 and 5..17 throws IllegalArgumentException.
  */
 class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any?, Any?> {
-
-    /**
-     * This constructor always selects case 18 with the mutex as receiver.
-     */
-    constructor(mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(18, mutex)
 
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
@@ -70,35 +46,11 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
                 with((receiver as RateUsDialog)) {
                     // apply() writes the flag asynchronously. Resetting Common.counter and
                     // dismissing do not wait for the write.
-                    rateRepository.sharePref.getEditor().putBoolean("is_hide_rate", true).apply()
+                    rateRepository.sharedPref.editor.putBoolean("is_hide_rate", true).apply()
                     Common.counter = 0
                     dismiss()
                 }
                 Unit
-            }
-            1 -> run {
-                with(receiver as RoomConnectionManager) {
-                    g = (p1 as SupportSQLiteDatabase)
-                }
-                Unit
-            }
-            2 -> run {
-                (receiver as RoomDatabase).g(p1 as DatabaseConfiguration)
-            }
-            3 -> run {
-                val context = p1 as Context
-                // The SharedPreferences file named by b is migrated into the DataStore on first
-                // access.
-                listOf(SharedPreferencesMigration(context, (receiver as JavaDataStorage).b))
-            }
-            4 -> run {
-                val e = (p1 as CorruptionException)
-                with(receiver as SessionDataSerializer) {
-                    Log.w("FirebaseSessions", "CorruptionException in session data DataStore", e)
-                    // On corruption, a fresh SessionData is returned in place of the unreadable
-                    // data instead of rethrowing.
-                    SessionData(a.a(null), null, null)
-                }
             }
             5 -> run {// TypeEqualizerAssistanceView
                 with((receiver as TypeEqualizerAssistanceView)) {
@@ -226,7 +178,7 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
             }
             12 -> run {
                 with(receiver as FeedBackActivity) {
-                    val message = binding.edDescription.text.toString()
+                    val message = binding.edtFeedBack.text.toString()
 
                     // Only an empty string is rejected, so a message of only spaces is still sent.
                     if (message.isEmpty()) {
@@ -262,9 +214,9 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
                 with(receiver as VolumeFragment) {
                     // true enables the volume booster and false disables it.
                     if (p1 as Boolean) {
-                        boosterVolumeManager.enable()
+                        boosterVolumeManager.notifyEnabled()
                     } else {
-                        boosterVolumeManager.disable()
+                        boosterVolumeManager.notifyDisabled()
                     }
                 }
                 Unit
@@ -314,50 +266,7 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
                     }
                 }.getOrNull()
             }
-            18 -> run {
-                with(receiver as MutexImpl) {
-                    b(null)
-                }
-                Unit
-            }
-            19 -> run {
-                with(receiver as PolymorphicSerializer<*>) {
-                    val builder = p1 as ClassSerialDescriptorBuilder
-                    // A polymorphic value is described as a "type" string followed by a contextual
-                    // "value" element. This order is the element index order.
-                    builder.element("type", StringSerializer.descriptor)
-                    builder.element(
-                        "value",
-                        buildSerialDescriptor(
-                            "kotlinx.serialization.Polymorphic<${baseClass.k()}>",
-                            SerialKind.CONTEXTUAL
-                        )
-                    )
-                }
-                Unit
-            }
-            20 -> run {
-                val it = (receiver as SerialDescriptorImpl)
-                val index = p1 as Int
-                // The index must be within the descriptor's element count, otherwise the array
-                // access throws.
-                it.e[index] + ": " + it.f[index].i()
-            }
-            21 -> run {
-                val descriptor = (receiver as PluginGeneratedSerialDescriptor)
-                val index = p1 as Int
-                descriptor.e[index] + ": " + descriptor.h(index).i()
-            }
-            else -> run {
-                val serializer = (receiver as TripleSerializer<*, *, *>)
-                val builder = p1 as ClassSerialDescriptorBuilder
-                // Elements are declared in first, second, third order, which fixes their indices
-                // 0, 1 and 2.
-                builder.element("first", serializer.a.a())
-                builder.element("second", serializer.b.a())
-                builder.element("third", serializer.c.a())
-                Unit
-            }
+            else -> throw IllegalArgumentException("caseIndex $caseIndex")
         }
     }
 }

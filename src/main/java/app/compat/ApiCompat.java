@@ -15,7 +15,6 @@ import android.view.inputmethod.EditorBoundsInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c;
 
 /**
  * Thin wrappers around platform APIs that only exist on newer API levels.
@@ -25,7 +24,7 @@ public abstract class ApiCompat {
    /**
     * This Parcel.readParcelable overload taking a Class exists only from API 33.
     */
-   public static Object readComponentName(Parcel parcel, ClassLoader classLoader) {
+   public static ComponentName readComponentName(Parcel parcel, ClassLoader classLoader) {
       return parcel.readParcelable(classLoader, ComponentName.class);
    }
 
@@ -64,7 +63,7 @@ public abstract class ApiCompat {
       return (OnBackInvokedCallback) obj;
    }
 
-   public static Object readMediaSessionToken(Parcel parcel, ClassLoader classLoader) {
+   public static MediaSessionCompat.Token readMediaSessionToken(Parcel parcel, ClassLoader classLoader) {
       return parcel.readParcelable(classLoader, MediaSessionCompat.Token.class);
    }
 
@@ -75,7 +74,7 @@ public abstract class ApiCompat {
    /**
     * A priority above the default of 0 gets back events before default-priority callbacks.
     */
-   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, c callback) {
+   public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
       dispatcher.registerOnBackInvokedCallback(1000000, callback);
    }
 

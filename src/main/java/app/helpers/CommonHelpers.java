@@ -4,18 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
-import androidx.compose.ui.layout.Measurable;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.functions.Function2;
 
 /**
- * Small shared helpers for string building, hashing, preferences and Compose calls.
+ * Small shared helpers for string building, hashing and preferences.
  */
 public abstract class CommonHelpers {
 
@@ -131,7 +125,7 @@ public abstract class CommonHelpers {
       return new StringBuilder(prefix).append(number).toString();
    }
 
-   public static String concatIntBetween(int a, String prefix, String suffix) {
+   public static String buildKey(int a, String prefix, String suffix) {
       return new StringBuilder(prefix).append(a).append(suffix).toString();
    }
 
@@ -141,14 +135,6 @@ public abstract class CommonHelpers {
 
    public static String concatFiveParts(int a, int b, String p1, String p2, String p3) {
       return new StringBuilder(p1).append(a).append(p2).append(b).append(p3).toString();
-   }
-
-   /**
-    * Writes into the given builder and returns nothing.
-    */
-   public static void appendColor(long color, String suffix, StringBuilder sb) {
-      sb.append(Color.i(color));
-      sb.append(suffix);
    }
 
    public static String concatIntsWithStrings(int a, int b, String p1, String p2) {
@@ -161,14 +147,6 @@ public abstract class CommonHelpers {
     */
    public static Object getFromEnd(int index, ArrayList list) {
       return list.get(list.size() - index);
-   }
-
-   /**
-    * The result depends only on acc and value, not on what was measured.
-    */
-   public static int measureAndAdd(Measurable measurable, long constraints, ArrayList list, int acc, int value) {
-      list.add(measurable.V(constraints));
-      return acc + value;
    }
 
    /**
@@ -196,26 +174,11 @@ public abstract class CommonHelpers {
       return (Boolean.hashCode(c) + a) * b;
    }
 
-   public static void drawColor(CanvasDrawScope$drawContext$1 ctx, long color) {
-      ctx.a().a();
-      ctx.h(color);
-   }
-
    /**
     * apply() queues the write asynchronously and reports no failure.
     */
    public static void saveBoolean(Context ctx, int resId, SharedPreferences.Editor editor, boolean value) {
       String key = ctx.getString(resId);
       editor.putBoolean(key, value).apply();
-   }
-
-   public static void setCompositionContent(int flags, Composer composer, int version, Function2 content) {
-      composer.p(flags);
-      composer.j(version, content);
-   }
-
-   public static void setCompositionContentImpl(int flags, ComposerImpl composer, int version, Function2 content) {
-      composer.p(flags);
-      composer.j(version, content);
    }
 }

@@ -22,9 +22,9 @@ public final class PrefsSupplier implements Function0 {
       switch (this.kind) {
          case 0:
             // Mode 0 is Context.MODE_PRIVATE.
-            return this.field.context.getSharedPreferences(this.field.getPrefName(), 0);
+            return this.field.getContext().getSharedPreferences(this.field.getPrefName(), 0);
          default:
-            return this.field.getPreferences().edit();
+            return this.field.getSharedPreferences().edit();
       }
    }
 }

@@ -38,37 +38,37 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
                 (fragment.binding as FragmentBoosterBinding).seekBarSpeed.progress = 25
                 fragment.modifyViewModel.changeSpeed((fragment.binding as FragmentBoosterBinding).seekBarSpeed.progress + 25)
             }
-            // The label shows "0" while the bar sits at 50. The value passed to setBass is read
-            // back from the bar after setProgress(50).
+            // The label shows "0" while the bar sits at 50. The value passed to setEcho is read
+            // back from the bar after it is set to 50.
             2 -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarBass.setTextProgress("0")
-                (fragment.binding as FragmentBoosterBinding).seekBarBass.setProgress(50)
+                (fragment.binding as FragmentBoosterBinding).seekBarEcho.setTextProgress("0")
+                (fragment.binding as FragmentBoosterBinding).seekBarEcho.progress = 50
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarBass.progress.toFloat()
-                // Any single-effect reset switches currentMode to customMode before the effect
-                // changes, and then marks the model as modified.
-                model.currentMode = model.customMode
-                model.audioEffect.setBass(value)
-                model.isModified.j(true)
+                val value = (fragment.binding as FragmentBoosterBinding).seekBarEcho.progress
+                // Any single-effect reset drops the chosen music type (back to the default
+                // settings) before the effect changes, and then asks for the audio to be redone.
+                model.currentSettings = model.defaultSettings
+                model.effectsProvider.setEcho(value)
+                model.changeSpeedResult.value = true
             }
             3 -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarVirtualizer.setTextProgress("0")
-                (fragment.binding as FragmentBoosterBinding).seekBarVirtualizer.setProgress(50)
+                (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.setTextProgress("0")
+                (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.progress = 50
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarVirtualizer.progress.toFloat()
-                model.currentMode = model.customMode
-                model.audioEffect.setVirtualizer(value)
-                model.isModified.j(true)
+                val value = (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.progress
+                model.currentSettings = model.defaultSettings
+                model.effectsProvider.setTrebleGate(value)
+                model.changeSpeedResult.value = true
             }
             else -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarEqualizer.progress = 0
-                // Unlike the other resets, this one sets progress 0, updates no label, and passes
-                // that 0 straight to setEqualizer.
+                (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress = 0
+                // Unlike the other resets, this one sets progress 0, updates no label itself (the
+                // bar's listener shows the 0), and passes that 0 straight to setReverb.
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarEqualizer.progress.toFloat()
-                model.currentMode = model.customMode
-                model.audioEffect.setEqualizer(value)
-                model.isModified.j(true)
+                val value = (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress
+                model.currentSettings = model.defaultSettings
+                model.effectsProvider.setReverb(value)
+                model.changeSpeedResult.value = true
             }
         }
     }

@@ -35,7 +35,7 @@ public final class BassClickListener implements View.OnClickListener {
             var pref = this.fragment.getSharePref();
             SharedPreferences.Editor editor = pref.getEditor();
             int keyRes = 2131886086;
-            CommonHelpers.saveBoolean(pref.appContext, keyRes, editor, true);
+            CommonHelpers.saveBoolean(pref.getContext(), keyRes, editor, true);
 
             FancyShowCaseQueue queue = this.fragment.tutorialQueue;
             // The queue may not exist yet; without it, only the flag is saved.
@@ -51,16 +51,16 @@ public final class BassClickListener implements View.OnClickListener {
             }
             // run the fragment's follow-up task after 500 ms; the fragment keeps the handler
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new BassFragmentTask(this.fragment, 1), 500L);
-            this.fragment.handlers.add(handler);
+            handler.postDelayed(new TutorialSetup(this.fragment, 1), 500L);
+            this.fragment.pendingHandlers.add(handler);
             return;
          }
          default: {
             var pref = this.fragment.getSharePref();
             SharedPreferences.Editor editor = pref.getEditor();
-            CommonHelpers.saveBoolean(pref.appContext, 2131886086, editor, true);
+            CommonHelpers.saveBoolean(pref.getContext(), 2131886086, editor, true);
             // The default kind closes the current view before advancing the queue.
-            FancyShowCaseView showCaseView = this.fragment.showCaseView;
+            FancyShowCaseView showCaseView = this.fragment.virtualizerTutorialView;
             if (showCaseView != null) {
                showCaseView.a();
             }

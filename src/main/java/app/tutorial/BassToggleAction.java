@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Switches the bass manager (kind 0) or the virtualizer manager (any other kind)
  * on or off according to the boolean it receives.
  */
-public final class BassToggleAction implements Function1 {
+public final class BassToggleAction implements Function1<Boolean, Unit> {
 
    public final int kind;
    public final BassFragment fragment;
@@ -20,16 +20,16 @@ public final class BassToggleAction implements Function1 {
    }
 
    @Override
-   public Object invoke(Object o) {
-      // This unboxing throws if o is null or not a Boolean.
-      boolean isEnabled = (Boolean)o;
+   public Unit invoke(Boolean o) {
+      // This unboxing throws if o is null.
+      boolean isEnabled = o;
       // Only kind 0 targets the bass manager; every other kind targets the virtualizer.
       switch (this.kind) {
          case 0:
             if (isEnabled) {
-               this.fragment.getBassManager().notifyEnabled();
+               this.fragment.getBassBoosterManager().notifyEnabled();
             } else {
-               this.fragment.getBassManager().notifyDisabled();
+               this.fragment.getBassBoosterManager().notifyDisabled();
             }
             // Unit is returned to satisfy the Kotlin Function1 contract.
             return Unit.INSTANCE;

@@ -20,36 +20,36 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     val activity = requireActivity() as MainActivity
 
                     val bassBuilder = FancyShowCaseView.Builder(activity)
-                    bassBuilder.c((binding as FragmentBassBinding).viewBass)
+                    bassBuilder.focusOn((binding as FragmentBassBinding).viewBass)
                     val bassProperties: Properties = bassBuilder.a
                     bassProperties.a = 0.75
                     bassProperties.i = true
                     // The callback reads tutorialQueue when it fires, not when the view is built,
                     // so it always acts on whichever queue is stored at that moment.
-                    bassBuilder.b(R.layout.layout_tutorial_bass_tips) { fragment.run {
+                    bassBuilder.customView(R.layout.layout_tutorial_bass_tips) { fragment.run {
 
-                            tutorialQueue?.d()
+                            tutorialQueue?.show()
                         }}
                     bassProperties.h = false
-                    bassTutorialView = bassBuilder.a()
+                    bassTutorialView = bassBuilder.build()
 
                     val virtualizerBuilder = FancyShowCaseView.Builder(activity)
-                    virtualizerBuilder.c((binding as FragmentBassBinding).viewVirtualizer)
+                    virtualizerBuilder.focusOn((binding as FragmentBassBinding).viewVirtualizer)
                     val virtualizerProperties: Properties = virtualizerBuilder.a
                     virtualizerProperties.a = 0.75
                     virtualizerProperties.i = true
-                    virtualizerBuilder.b(R.layout.layout_tutorial_bass_tips) { fragment.run {
+                    virtualizerBuilder.customView(R.layout.layout_tutorial_bass_tips) { fragment.run {
 
-                            tutorialQueue?.d()
+                            tutorialQueue?.show()
                         }}
                     virtualizerProperties.h = false
-                    virtualizerTutorialView = virtualizerBuilder.a()
+                    virtualizerTutorialView = virtualizerBuilder.build()
 
                     // Only the bass view is queued here. The virtualizer view is kept in
                     // virtualizerTutorialView for a later run with another caseId.
                     tutorialQueue = FancyShowCaseQueue().apply {
-                        bassTutorialView?.let { b(it) }
-                        d()
+                        bassTutorialView?.let { add(it) }
+                        show()
                     }
                 }
             }
@@ -58,7 +58,7 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     tutorialQueue = FancyShowCaseQueue().apply {
                         // If virtualizerTutorialView is null, the new queue stays empty and is
                         // never started, but it still replaces the previous tutorialQueue.
-                        virtualizerTutorialView?.let { b(it); d() }
+                        virtualizerTutorialView?.let { add(it); show() }
                     }
                 }
             }

@@ -1,7 +1,11 @@
 package com.syrario
 
+import com.android.billingclient.api.Purchase
+
 /**
- * Has no members; it serves only as a type for acknowledgement callbacks.
+ * Both callbacks have empty defaults, so implementers override only what they need.
  */
 interface AcknowledgePurchaseListener {
+    fun onSuccessOfNonConsumable(purchase: Purchase) {}
+    fun onUserCancelledOfNonConsumable(purchase: Purchase) {}
 }

@@ -1,7 +1,5 @@
 package com.syrario
 
-import com.android.billingclient.api.ProductDetails
-
 /**
  * Every method has an empty default, so implementers override only what they need.
  */
@@ -10,6 +8,6 @@ interface BillingListener {
     fun onDismiss() {}
     fun onLoadStarted() {}
     fun onLoadFinished() {}
-    fun onProductDetailsLoaded(listProductDetails: MutableList<ProductDetails>) {}
+    fun onProductDetailsLoaded(listProductDetails: List<ProductInfo>) {}
     fun onPurchasesLoaded(listPurchases: ArrayList<String>) {}
 }

@@ -21,15 +21,15 @@ class BillingResponseRouter(
         billingResult: BillingResult,
         queryResult: QueryProductDetailsResult
     ) {
-        (listener as QueryProductsListener).onProductDetailsLoaded(queryResult.productDetailsList)
+        (listener as QueryProductsListener).onQueryResult(queryResult.productDetailsList)
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         val manager = listener as BillingManager
         // Purchase updates are processed on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            val job = PurchasesUpdateJob(manager, billingResult, list)
-            job.subscribePurchasesUpdateJob()
+            val job = PurchasesUpdateTask(manager, billingResult, list)
+            job.run()
         }
 
     }

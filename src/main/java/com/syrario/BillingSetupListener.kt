@@ -53,7 +53,7 @@ class BillingSetupListener(private val manager:BillingManager) : BillingClientSt
                                             data.iterator().forEach {
                                                 items.add(ProductInfo(it))
                                             }
-                                            manager.products =items
+                                            manager.productInfos =items
                                             manager.productsState =
                                                 BillingManager.QueryProductsState.LOADED
                                             // Listeners receive the combined list on the main
@@ -73,6 +73,7 @@ class BillingSetupListener(private val manager:BillingManager) : BillingClientSt
                 queryProductDetailsAsync()
 
             }
+            manager.queryPurchases()
 
         } else { //BillingResponseCode is not OK
             // A failed setup marks both products and purchases as LOAD_FAILED, since neither can

@@ -10,17 +10,17 @@ data class ProductInfo(
      * For subscriptions, this takes the first pricing phase with a positive micros amount, which
      * skips free phases. It returns "null" when no price is found.
      */
-    fun getPrice(): String {
+    val price: String get() {
         return if (productDetails.productType == BillingClient.ProductType.SUBS) {
             val firstPricePhase = productDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList
                 ?.firstOrNull { it.priceAmountMicros > 0 }
             firstPricePhase?.a
         } else {
-            productDetails.oneTimePurchaseOfferDetails?.a
+            productDetails.a()?.a
         }.toString()
     }
 
-    fun getProductId(): String {
+    val productId: String get() {
         return productDetails.productId
     }
 }

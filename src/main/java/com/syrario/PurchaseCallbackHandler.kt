@@ -25,8 +25,8 @@ class PurchaseCallbackHandler(
         val acknowledgeListener = listener as AcknowledgePurchaseListener
         Log.d("log_billing123", "acknowledgePurchaseParams thread: ${Thread.currentThread()}")
         CoroutineScope(Dispatchers.Main).launch {
-            val job = AcknowledgeResultJob(acknowledgeListener, billingResult)
-            job.subscribeAcknowledgePurchaseJob()
+            val job = AcknowledgeResultCheck(purchase, manager, acknowledgeListener)
+            job.run(billingResult)
         }
         // Runs right after the job is launched, without waiting for it to finish.
         manager.handlePurchase(purchase)
@@ -37,12 +37,12 @@ class PurchaseCallbackHandler(
         val queryPurchaseListener = listener as QueryPurchaseListener
         val listPurchases = arrayListOf<String>()
         // On a non-OK result the listener is still called, with an empty list.
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             for (purchase in list) {
                 // A missing purchaseState defaults to 1, so such purchases are kept.
                 if (purchase.c.optInt("purchaseState", 1) != 4) {
                     // Collected for every kept purchase, whether acknowledged or not.
-                    listPurchases.addAll(purchase.a())
+                    listPurchases.addAll(purchase.skus)
                     // A missing flag counts as acknowledged, so only an explicit false triggers
                     // acknowledgement.
                     val isAknowlegde = purchase.c.optBoolean("acknowledged", true)

@@ -2,7 +2,6 @@ package com.syrario
 
 import android.util.Log
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,15 +18,15 @@ internal class QueryPurchasesTask(private val manager: BillingManager){
      */
     suspend fun run() {
         manager.purchasesState = BillingManager.QueryPurchaseState.LOADING
-        val list=mutableListOf<Purchase>()
+        val list=arrayListOf<String>()
 
             manager.queryPurchasesAsync(manager.billingClient, BillingClient.ProductType.INAPP,
                 object:QueryPurchaseListener{
-                    override fun onQueryResult(data: ArrayList<Purchase>) {
+                    override fun onPurchasesLoaded(data: ArrayList<String>) {
                         list.addAll(data)
                         manager.queryPurchasesAsync(manager.billingClient, BillingClient.ProductType.SUBS,
                             object:QueryPurchaseListener{
-                                override fun onQueryResult(data: ArrayList<Purchase>) {
+                                override fun onPurchasesLoaded(data: ArrayList<String>) {
                                     list.addAll(data)
                                     // The manager's purchases and the LOADED state are set only
                                     // after both queries return. Listeners then receive the same

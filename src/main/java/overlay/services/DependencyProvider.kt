@@ -14,8 +14,8 @@ class DependencyProvider(val context: Context, val kind: Int) : Function0<Any?> 
 
     var effectManager: Any?
     when (kind) {
-        0 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdsManager()
-        1 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdsManager()
+        0 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdmobNativeAdHolder()
+        1 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdmobNativeAdHolder()
         // Only this kind passes applicationContext; the others pass the context as given.
         2 -> effectManager = (EntryPointAccessors.fromApplication(context.applicationContext, HiltEntryPoint::class.java) as HiltEntryPoint).getLanguageProvider()
         // dataStoreFile places the name under filesDir/datastore, giving

@@ -35,13 +35,13 @@ public final class AdsEntryProvider implements Function0 {
             case 0:
                 int i2 = BaseActivity.DEFAULT_VALUE;
                 // EntryPoints.get needs baseActivity to be a Hilt component owner. Case 1 resolves
-                // its entry point through EntryPointAccessors.a instead.
+                // its entry point through EntryPointAccessors.fromApplication instead.
                 Object obj = EntryPoints.get(baseActivity, HiltActivityEntryPoint.class);
-                return ((HiltActivityEntryPoint) obj).getActivityDependency();
+                return ((HiltActivityEntryPoint) obj).getInterstitialAdmobHelper();
 
             case 1:
                 int i3 = BaseActivity.DEFAULT_VALUE;
-                Object obj2 = EntryPointAccessors.a(baseActivity, HiltEntryPoint.class);
+                Object obj2 = EntryPointAccessors.fromApplication(baseActivity, HiltEntryPoint.class);
                 return ((HiltEntryPoint) obj2).getSharePref();
 
             case 2:

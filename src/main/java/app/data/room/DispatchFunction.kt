@@ -1,12 +1,9 @@
 package app.data.room
 
-import android.util.Log
-import androidx.datastore.core.CorruptionException
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import com.google.firebase.sessions.settings.SessionConfigsSerializer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torvozo.bassbooster.ui.equalizer.model.Category
@@ -15,11 +12,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.PlatformKt
-import kotlinx.serialization.serializerOrNull
-import kotlin.reflect.KClass
 
 // Each opId selects one of the bundled single-argument functions.
 class DispatchFunction(val opId: Int) : Function1<Any?, Any?> {
@@ -60,17 +52,17 @@ class DispatchFunction(val opId: Int) : Function1<Any?, Any?> {
                         // The image is read as a Long and narrowed with toInt, which keeps only
                         // the low 32 bits.
                         _tmpImage = _stmt.getLong(_columnIndexOfImage).toInt()
-                        val _tmpListValue: List<String>?
+                        val _tmpListValue: List<Float>?
                         val _tmp: String?
                         if (_stmt.isNull(_columnIndexOfListValue)) {
                             _tmp = null
                         } else {
                             _tmp = _stmt.getText(_columnIndexOfListValue)
                         }
-                        val _tmpTypeConverter: List<String>? = _tmp?.let {
-                            // The TypeToken keeps the generic List<String> type for Gson, so the
-                            // text ["a","b"] parses to a list of two strings.
-                            val _type = object : TypeToken<List<String>>() {}.getType()
+                        val _tmpTypeConverter: List<Float>? = _tmp?.let {
+                            // The TypeToken keeps the generic List<Float> type for Gson, so the
+                            // text [1.0,-2.0] parses to a list of two floats.
+                            val _type = object : TypeToken<List<Float>>() {}.getType()
                             Gson().fromJson(it, _type)
                         }
                         _tmpListValue = _tmpTypeConverter
@@ -105,13 +97,6 @@ class DispatchFunction(val opId: Int) : Function1<Any?, Any?> {
                 // NoSuchElementException.
                 return SparseArraySerializer(argSerializers.first())
             }
-            4 -> {
-                val cause = p1 as CorruptionException
-                // Corrupt stored data is logged and replaced by the default configs instead of
-                // failing the read.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", cause)
-                return SessionConfigsSerializer.defaultValue
-            }
             5 -> return "*"
             6 -> return p1 == null
             7 -> throw NullPointerException()
@@ -119,21 +104,7 @@ class DispatchFunction(val opId: Int) : Function1<Any?, Any?> {
             8 -> return (p1 as CoroutineContext.Element) as? CoroutineDispatcher
             9 -> return (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             10 -> return p1
-            11 -> {
-                val kClass = p1 as KClass<Any>
-                // The polymorphic fallback is used only when PlatformKt.c accepts the class;
-                // otherwise the result is null.
-                return kClass.serializerOrNull()
-                    ?: if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
-            }
-            else -> {
-                val kClass = p1 as KClass<Any>
-                val serializer: KSerializer<Any>? = kClass.serializerOrNull()
-                    ?: if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
-                // This is the same lookup as opId 11, but wrapped to accept null values, and it
-                // stays null when no serializer is found.
-                return serializer?.nullable
-            }
+            else -> throw IllegalArgumentException("opId $opId")
         }
     }
 }

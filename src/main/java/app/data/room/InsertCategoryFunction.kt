@@ -1,12 +1,12 @@
 package app.data.room
 
 import androidx.sqlite.SQLiteConnection
+import com.google.gson.Gson
 import com.torvozo.bassbooster.data.database.AppDao_Impl
 import com.torvozo.bassbooster.ui.equalizer.model.Category
-import kotlinx.coroutines.android.HandlerContext
 
 /**
- * When kind is 0 this inserts a Category; any other kind removes a Runnable from the handler.
+ * When kind is 0 this inserts a Category; any other kind throws.
  */
 class InsertCategoryFunction(
     val receiver: Any?,
@@ -19,11 +19,15 @@ class InsertCategoryFunction(
                 val appDao = receiver as AppDao_Impl
                 val category = argument as Category
                 val _connection = p1 as SQLiteConnection
-                val insertionAdapter = appDao.insertAdapterOfCategory
                 _connection.prepare(
                     "INSERT OR REPLACE INTO `category` (`id`,`name`,`image`,`listValue`) VALUES (?,?,?,?)"
                 ).use { statement ->
-                    insertionAdapter.bind(statement, category)
+                    // Same column order and JSON list as AppDao_Impl's insert adapter.
+                    statement.bindLong(1, category.id)
+                    statement.bindText(2, category.name)
+                    statement.bindLong(3, category.image.toLong())
+                    val listValue: String? = Gson().toJson(category.listValue)
+                    if (listValue == null) statement.bindNull(4) else statement.bindText(4, listValue)
                     // REPLACE overwrites any existing row with the same key instead of failing.
                     statement.step()
                 }
@@ -44,10 +48,7 @@ class InsertCategoryFunction(
                     }
                 }
             }
-            else -> {
-                (receiver as HandlerContext).handler.removeCallbacks(argument as Runnable)
-                return Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

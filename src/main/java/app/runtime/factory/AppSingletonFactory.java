@@ -1,49 +1,29 @@
 package app.runtime.factory;
 
 import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteTransactionListener;
 import android.graphics.Paint;
-import android.os.CancellationSignal;
 import android.os.Environment;
 
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.helpers.CommonHelpers;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
-import com.hoangdz.libgdx_common.components.GdxApp;
-import com.hoangdz.libgdx_common.lifecycle.GdxLifeCycleApplication;
-import com.hoangdz.libgdx_common.lifecycle.GdxLiveData;
 import com.torvozo.bassbooster.effect_service.effect_managers.VisualizerManager;
 import com.torvozo.bassbooster.ui.asisstant.overlayviews.AssistanceFloatingView;
 import com.torvozo.bassbooster.ui.visualizer.app.VisualizerApp;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.CharDirectionality;
-import kotlin.text.StringsKt;
 
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Stateless factory that returns a value per variant. Any variant not matched by a case, for
- * example 25 or above, falls through to GdxLiveData.initialObservers().
+ * example 19 or above, throws IllegalArgumentException.
  */
 public final class AppSingletonFactory implements Function0 {
 
@@ -64,42 +44,10 @@ public final class AppSingletonFactory implements Function0 {
                 paint.setColor(-65536);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 return paint;
-            case 1:
-                ProvidableCompositionLocal providableCompositionLocal = LocalLifecycleOwnerKt.a;
-                // Variant 1 always throws and never returns a value.
-                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 2:
                 return Unit.INSTANCE;
             case 3:
                 return Boolean.TRUE;
-            case 4:
-                String[] strings = FrameworkSQLiteDatabase.b;
-                // Hidden API, looked up reflectively; null when unavailable.
-                try {
-                    Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
-                    // A non-public method must be made accessible before it can be invoked. If
-                    // that fails, the catch turns the failure into null.
-                    declaredMethod.setAccessible(true);
-                    return declaredMethod;
-                } catch (Throwable unused) {
-                    return null;
-                }
-            case 5:
-                try {
-                    // Looks up beginTransaction on the return type of the lazily resolved method.
-                    // A null method, a null type or any reflection failure yields null.
-                    Method method = (Method) ((Lazy) FrameworkSQLiteDatabase.c).getValue();
-                    if (method != null) {
-                        Class<?> returnType = method.getReturnType();
-                        if (returnType != null) {
-                            Class cls = Integer.TYPE;
-                            return returnType.getDeclaredMethod("beginTransaction", new Class[]{cls, SQLiteTransactionListener.class, cls, CancellationSignal.class});
-                        }
-                    }
-                    return null;
-                } catch (Throwable unused2) {
-                    return null;
-                }
             case 6:
                 return new VisualizerApp(Color.valueOf("#151515"));
             case 7:
@@ -156,45 +104,8 @@ public final class AppSingletonFactory implements Function0 {
                 // Four increasing values from 0.2 to 0.7. Case 17 gives a four-slot array of zeros
                 // of the same length.
                 return new Float[]{Float.valueOf(0.2f), Float.valueOf(0.3f), Float.valueOf(0.5f), Float.valueOf(0.7f)};
-            case 19:
-                Iterable iterable = CharDirectionality.d;
-                // Capacity never drops below 16, so small inputs still get at least the usual
-                // default table size.
-                int e = MapsKt.mapCapacity(CollectionsKt.m(iterable, 10));
-                if (e < 16) {
-                    e = 16;
-                }
-                LinkedHashMap linkedHashMap = new LinkedHashMap(e);
-                for (Object obj : iterable) {
-                    // Entries are keyed by their field a and keep iteration order. On a duplicate
-                    // key the later entry wins.
-                    linkedHashMap.put(((CharDirectionality) obj).a, obj);
-                }
-                return linkedHashMap;
-            case 20:
-                SerialDescriptor[] serialDescriptorArr = new SerialDescriptor[0];
-                // The name is a non-blank literal, so this check never throws.
-                if (StringsKt.isBlank("kotlin.Unit")) {
-                    throw new IllegalArgumentException("Blank serial names are prohibited");
-                }
-                ClassSerialDescriptorBuilder classSerialDescriptorBuilder = new ClassSerialDescriptorBuilder("kotlin.Unit");
-                StructureKind.OBJECT object = StructureKind.OBJECT.INSTANCE;
-                // OBJECT never equals CLASS, so this branch never throws.
-                if (object.equals(StructureKind.CLASS.INSTANCE)) {
-                    throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                }
-                // serialDescriptorArr is empty, so no type-parameter descriptors are supplied.
-                return new SerialDescriptorImpl("kotlin.Unit", object, classSerialDescriptorBuilder.b.size(), ArraysKt.D(serialDescriptorArr), classSerialDescriptorBuilder);
-            case 21:
-                return GdxApp.initialValue();
-            case 22:
-                return GdxApp.initialState();
-            case 23:
-                return GdxLifeCycleApplication.initialValue();
-            case 24:
-                return GdxLiveData.initialValue();
             default:
-                return GdxLiveData.initialObservers();
+                throw new IllegalArgumentException("variant " + i);
         }
     }
 

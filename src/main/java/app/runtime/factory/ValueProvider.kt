@@ -6,13 +6,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.WindowManager
-import androidx.lifecycle.SavedStateHandleSupport
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.room.InvalidationTracker
-import androidx.room.SharedSQLiteStatement
-import androidx.savedstate.Recreator
-import androidx.savedstate.SavedStateRegistryOwner
-import com.google.firebase.sessions.UuidGenerator
 import com.soldatia.ads.GoogleMobileAdsConsentManager
 import com.soldatia.ads.native_ad.admob_ads.views.SmallNativeAdView
 import com.torvozo.bassbooster.ads.NativeAdUtil
@@ -43,7 +36,7 @@ import com.torvozo.bassbooster.ui.setting.languages.LanguagesAdapter
 import com.torvozo.bassbooster.ui.volume.VolumeFragment
 import com.torvozo.bassbooster.utils.LanguageProvider
 import com.wz.domain.models.Audio
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.base.BaseActivity
 import com.tormero.core.CoreBottomSheetDialog
 import com.tormero.core.CoreDialogFragment
 import com.tormero.core.CoreFragment
@@ -70,7 +63,7 @@ class ValueProvider(
             style = Paint.Style.STROKE
             color = Color.RED
             // The stroke is 10% of the seekbar width, e.g. a 400 px seekbar gives a 40 px stroke.
-            strokeWidth = (source as CenterArcCircleProgress).seekbar3.width * 0.1f
+            strokeWidth = (source as CenterArcCircleProgress).seekbar.width * 0.1f
             strokeCap = Paint.Cap.ROUND
         }
         // Kinds 1–3 each return the context of the seekbar the element belongs to.
@@ -81,20 +74,6 @@ class ValueProvider(
         // This throws if the fragment is detached (activity is null) or hosted by another activity
         // type. The same applies to kind 23.
         5 -> (source as BoosterModifyFragment).activity as ModifyActivity
-        6 -> SavedStateHandleSupport.c(source as ViewModelStoreOwner)
-        7 -> (source as InvalidationTracker).run { !a.m() || a.p() }
-        8 -> (source as SharedSQLiteStatement).run {
-            val sql = b()
-            a.a()
-            a.b()
-            a.j().writableDatabase.l0(sql)
-        }
-        // Unit is returned because only the registration on the lifecycle matters.
-        9 -> (source as SavedStateRegistryOwner).let {
-            it.lifecycle.a(Recreator(it))
-            Unit
-        }
-        10 -> (source as UuidGenerator).next().toString()
         11 -> (source as OverlayService).getSystemService(Context.WINDOW_SERVICE) as WindowManager
         12 -> (source as AudioAssistantActivity).run {
             NativeAdUtil.createNativePackage(this, SmallNativeAdView(this))
@@ -102,7 +81,7 @@ class ValueProvider(
         13 -> (source as AssistanceFloatingView).layoutParams as WindowManager.LayoutParams
         // The entry point is looked up again on every invoke, so each call reads the current
         // shared preference holder.
-        14 -> (EntryPointAccessors.a((source as AssistanceViewManager).context, HiltEntryPoint::class.java) as HiltEntryPoint).sharePref
+        14 -> (EntryPointAccessors.fromApplication((source as AssistanceViewManager).context, HiltEntryPoint::class.java) as HiltEntryPoint).getSharePref()
         15 -> TypeReverbAssistanceView.createContent(source as TypeReverbAssistanceView)
         // !! throws NullPointerException when the saved state lacks the audio argument.
         16 -> (source as BaseRenameAudioViewModel).run {
@@ -114,10 +93,10 @@ class ValueProvider(
         18 -> (source as AlarmHelper).context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         19 -> (source as NotificationHelper).context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         20 -> GoogleMobileAdsConsentManager.getInstance(source as SettingActivity)
-        21 -> LanguagesAdapter((EntryPointAccessors.a(source as BaseLanguagesActivity, HiltEntryPoint::class.java) as HiltEntryPoint).languageProvider)
+        21 -> LanguagesAdapter((EntryPointAccessors.fromApplication(source as BaseLanguagesActivity, HiltEntryPoint::class.java) as HiltEntryPoint).getLanguageProvider())
         22 -> (source as LanguageProvider).run {
             // A missing key and a stored null both end as the same empty code.
-            val code = sharedPref.preferences().getString("default_locale", "") ?: ""
+            val code = sharedPref.sharedPreferences.getString("default_locale", "") ?: ""
             // The first entry follows the stored default locale
             listOf(
                 LanguageContent(0, 2131232624, Locale(code), 2131886781),
@@ -141,10 +120,10 @@ class ValueProvider(
             )
         }
         23 -> (source as VolumeFragment).activity as MainActivity
-        24 -> (source as CoreActivity<*>).bindingView()
-        25 -> (source as CoreBottomSheetDialog).bindingView()
-        26 -> (source as CoreDialogFragment).bindingView()
-        27 -> (source as CoreFragment).bindingView()
+        24 -> (source as BaseActivity<*>).bindingView()
+        25 -> (source as CoreBottomSheetDialog<*>).createBinding()
+        26 -> (source as CoreDialogFragment<*>).createBinding()
+        27 -> (source as CoreFragment<*>).createBinding()
         // Only object arrays pass this cast. A primitive array such as IntArray is not an Array<*>
         // and throws.
         28 -> (source as Array<*>).iterator()

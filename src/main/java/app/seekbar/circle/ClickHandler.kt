@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.torvozo.bassbooster.common.circle_seekbar.VolumeCircleSeekbar
 import com.torvozo.bassbooster.common.dialog.BoosterVolumeWarningDialog
 import com.torvozo.bassbooster.common.dialog.CommonDialogPermission
@@ -24,7 +23,7 @@ import com.torvozo.bassbooster.ui.setting.dialog.RateUsDialog
 import com.torvozo.bassbooster.ui.setting.feedback.FeedBackActivity
 import com.torvozo.bassbooster.ui.walkthrough.WalkthroughActivity
 import com.torvozo.bassbooster.utils.Common
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.base.BaseActivity
 
 /**
  * Click listener shared by several views; [action] selects which handler runs for [target].
@@ -44,7 +43,7 @@ class ClickHandler(
                 val vol = target as VolumeCircleSeekbar
                 // The current power state decides the direction, and the listener gets the new
                 // state: false after turnOff(), true after turnOn().
-                if (vol.binding.powerButton.isOn) {
+                if (vol.binding.seekbar.enabled) {
                     vol.turnOff()
                     vol.onOnOffListener?.invoke(false)
                 } else {
@@ -83,7 +82,7 @@ class ClickHandler(
                 // lower sets "is_hide_rate", resets Common.counter and opens feedback. Both paths
                 // end at the same call after the branch.
                 if (dialog.currentRating > 3) {
-                    dialog.rateRepository.sharedPref.editor().putBoolean("is_rate", true).apply()
+                    dialog.rateRepository.sharedPref.editor.putBoolean("is_rate", true).apply()
 
                     val context = dialog.requireContext()
                     val rateIntent = Intent(
@@ -115,34 +114,25 @@ class ClickHandler(
                         }
                     }
                 } else {
-                    dialog.rateRepository.sharedPref.editor().putBoolean("is_hide_rate", true).apply()
+                    dialog.rateRepository.sharedPref.editor.putBoolean("is_hide_rate", true).apply()
                     Common.counter = 0
 
                     val context = dialog.requireContext()
-                    (dialog.requireActivity() as CoreActivity<*>).navigateTo(
+                    (dialog.requireActivity() as BaseActivity<*>).navigateTo(
                         Intent(
                             context,
                             FeedBackActivity::class.java
                         )
                     )
                 }
-                dialog.l(false, false)
-            }
-
-            5 -> {
-                val dialog = target as MaterialDatePicker<*>
-                dialog.Q.isEnabled = dialog.s().u0()
-                dialog.O.toggle()
-                dialog.D = if (dialog.D != 1) 1 else 0
-                dialog.w(dialog.O)
-                dialog.v()
+                dialog.dismiss()
             }
 
             6 -> {
                 val dialog = target as BoosterVolumeWarningDialog
                 // apply() writes the flag asynchronously. The dialog closes without waiting for
                 // the write.
-                dialog.sharePref.editor().putBoolean("accept_booster_volume", true).apply()
+                dialog.sharePref.editor.putBoolean("accept_booster_volume", true).apply()
                 dialog.dismiss()
             }
 
@@ -209,7 +199,7 @@ class ClickHandler(
                 // WalkthroughActivity.
                 val act = target as WalkthroughActivity
                 val binding = act.binding as ActivityWalkthroughBinding
-                binding.viewPager.d(binding.viewPager.getCurrentItem() + 1)
+                binding.pager.setCurrentItem(binding.pager.getCurrentItem() + 1)
             }
         }
     }

@@ -20,7 +20,6 @@ import com.torvozo.bassbooster.ui.volume.adapter.VolumeBoosterAdapter
 import com.torvozo.bassbooster.ui.volume.model.Volume
 import com.torvozo.bassbooster.ui.walkthrough.WalkthroughActivity
 import com.tormero.core.CoreRecyclerViewAdapter
-import androidx.core.view.e
 
 /**
  * kind decides how receiver and argument are cast, and a mismatched pair throws
@@ -73,8 +72,8 @@ class AdapterItemClickListener(
                 val settings = argument as Settings
                 // The settings id serves both as the adapter position and as the shared
                 // EffectProvider.updated value.
-                adapter.selectedPosition = settings.id
-                EffectProvider.updated = settings.id
+                adapter.selectedPosition = settings.index
+                EffectProvider.updated = settings.index
                 adapter.listener?.invoke(settings)
                 adapter.notifyDataSetChanged()
             }
@@ -89,10 +88,9 @@ class AdapterItemClickListener(
                 val clickListener = receiver as Function1<View, Any?>
                 val view = argument as View
                 clickListener.invoke(view)
-                // Clicks are blocked here; the view is not made clickable again in this code, and
-                // a task is only posted to run after 600 ms.
+                // Clicks are blocked here, and the view is made clickable again after 600 ms.
                 view.setClickable(false)
-                view.postDelayed(e(view, 3), 600L)
+                view.postDelayed({ view.setClickable(true) }, 600L)
             }
 
             7 -> {
@@ -104,11 +102,11 @@ class AdapterItemClickListener(
             8 -> {
                 val walkthroughActivity = receiver as WalkthroughActivity
                 val currentDate = argument as String
-                val sharePref = walkthroughActivity.getSharePref()
-                sharePref.editor().putBoolean(sharePref.context.getString(2131886083), false).apply()
+                val sharePref = walkthroughActivity.sharePref
+                sharePref.editor.putBoolean(sharePref.context.getString(2131886083), false).apply()
                 // The walkthrough flag is cleared and the supplied date is saved before leaving.
-                walkthroughActivity.getSharePref().editor().putString("saveLastOpenDate", currentDate).apply()
-                walkthroughActivity.startActivity(MainActivity.newIntent(walkthroughActivity))
+                walkthroughActivity.sharePref.editor.putString("saveLastOpenDate", currentDate).apply()
+                walkthroughActivity.startActivity(MainActivity.createIntent(walkthroughActivity))
                 // Finishing after the new start removes the walkthrough from the back stack.
                 walkthroughActivity.finish()
             }
@@ -122,7 +120,7 @@ class AdapterItemClickListener(
             }
 
             else -> {
-                val adapter = receiver as CoreRecyclerViewAdapter<Any?>
+                val adapter = receiver as CoreRecyclerViewAdapter<Any?, *>
                 // Both indexes are read before the selection changes, and indexOf gives -1 for an
                 // item not in the list.
                 val oldIndex = adapter.items.indexOf(adapter.selectedItem)

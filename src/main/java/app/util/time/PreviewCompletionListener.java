@@ -23,7 +23,7 @@ public final class PreviewCompletionListener implements MediaPlayer.OnCompletion
         BottomSheetAudioPreview bottomSheetAudioPreview = myPlayer.audioPreview;
         // Does nothing when no preview is attached.
         if (bottomSheetAudioPreview != null) {
-            MyPlayer mPlayer = bottomSheetAudioPreview.getMPlayer$app_googleRelease();
+            MyPlayer mPlayer = bottomSheetAudioPreview.getMyPlayer();
             mPlayer.seekTo(0);
             mPlayer.pause();
         }

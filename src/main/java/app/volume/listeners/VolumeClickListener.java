@@ -31,30 +31,30 @@ public final class VolumeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kinds 0 to 4 step from 100 to 200 in steps of 25.
-                this.fragment.getBoosterVolumeManager().n(100, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(100, true);
                 break;
             case 1:
-                this.fragment.getBoosterVolumeManager().n(125, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(125, true);
                 break;
             case 2:
-                this.fragment.getBoosterVolumeManager().n(150, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(150, true);
                 break;
             case 3:
-                this.fragment.getBoosterVolumeManager().n(175, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(175, true);
                 break;
             case 4:
-                this.fragment.getBoosterVolumeManager().n(200, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(200, true);
                 break;
             case 5:
                 // Kinds 5 and 11 both pass 0.
-                this.fragment.getBoosterVolumeManager().n(0, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(0, true);
                 break;
             case 6:
                 VolumeFragment volumeFragment = this.fragment;
                 SharePref sharePref = volumeFragment.getSharePref();
                 // Kinds 6 and 10 do the same thing. The flag is saved before the queue check, so
                 // it is recorded even when showCaseQueue is null.
-                CommonHelpers.saveBoolean(sharePref.context, R.string.key_new_user_show_case_1, sharePref.getEditor(), true);
+                CommonHelpers.saveBoolean(sharePref.getContext(), R.string.key_new_user_show_case_1, sharePref.getEditor(), true);
                 FancyShowCaseQueue fancyShowCaseQueue = volumeFragment.showCaseQueue;
                 // showCaseQueue can be null, so every kind that uses it checks first.
                 if (fancyShowCaseQueue != null) {
@@ -77,7 +77,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 // The handler is kept in the fragment's handlers list so the fragment still holds
                 // it while the post is pending.
                 volumeFragment2.handlers.add(handler);
-                ((FragmentVolume3Binding) volumeFragment2.getBinding3()).scrollView.fullScroll(130);
+                ((FragmentVolume3Binding) volumeFragment2.getBinding()).scrollView.fullScroll(130);
                 break;
             case 8:
                 VolumeFragment volumeFragment3 = this.fragment;
@@ -88,7 +88,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 handler2.postDelayed(new FragmentPostAction(volumeFragment3, 2), 500L);
                 volumeFragment3.handlers.add(handler2);
-                ((FragmentVolume3Binding) volumeFragment3.getBinding3()).scrollView.fullScroll(130);
+                ((FragmentVolume3Binding) volumeFragment3.getBinding()).scrollView.fullScroll(130);
                 break;
             case 9:
                 VolumeFragment volumeFragment4 = this.fragment;
@@ -104,7 +104,7 @@ public final class VolumeClickListener implements View.OnClickListener {
             case 10:
                 VolumeFragment volumeFragment5 = this.fragment;
                 SharePref sharePref2 = volumeFragment5.getSharePref();
-                CommonHelpers.saveBoolean(sharePref2.context, R.string.key_new_user_show_case_1, sharePref2.getEditor(), true);
+                CommonHelpers.saveBoolean(sharePref2.getContext(), R.string.key_new_user_show_case_1, sharePref2.getEditor(), true);
                 FancyShowCaseQueue fancyShowCaseQueue5 = volumeFragment5.showCaseQueue;
                 if (fancyShowCaseQueue5 != null) {
                     fancyShowCaseQueue5.c();
@@ -112,15 +112,15 @@ public final class VolumeClickListener implements View.OnClickListener {
                 }
                 break;
             case 11:
-                this.fragment.getBoosterVolumeManager().n(0, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(0, true);
                 break;
             case 12:
                 // Kind 12 passes 30.
-                this.fragment.getBoosterVolumeManager().n(30, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(30, true);
                 break;
             // Every kind above 12 or below 0 passes 60.
             default:
-                this.fragment.getBoosterVolumeManager().n(60, true);
+                this.fragment.getBoosterVolumeManager().changeVolume(60, true);
                 break;
         }
     }

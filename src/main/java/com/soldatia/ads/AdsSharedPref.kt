@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 
-class AdsSharedPref(private val context: Context) {
+class AdsSharedPref(val context: Context) {
     /**
      * Created on first access, so the master key and encrypted file are set up only when a
      * preference is first needed, then reused.
@@ -22,9 +22,11 @@ class AdsSharedPref(private val context: Context) {
         )
     }
 
-    val editor: SharedPreferences.Editor by lazy {
+    private val sharedEditor: SharedPreferences.Editor by lazy {
         sharedPrefs.edit()
     }
+
+    fun getEditor(): SharedPreferences.Editor = sharedEditor
 
     /**
      * False when the flag was never stored, so ads stay enabled by default.

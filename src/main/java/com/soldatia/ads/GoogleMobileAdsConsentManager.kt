@@ -8,7 +8,12 @@ class GoogleMobileAdsConsentManager(context: Context) {
     val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
 
-    interface OnConsentGatheringCompleteListener
+    val canRequestAds: Boolean
+        get() = consentInformation.canRequestAds()
+
+    interface OnConsentGatheringCompleteListener {
+        fun onConsentGatheringComplete()
+    }
 
 
     companion object {

@@ -11,16 +11,15 @@ import com.torvozo.bassbooster.common.dialog.BoosterVolumeWarningDialog
 
 abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
     /**
-     * Built on the first getBinding call and kept for the lifetime of this fragment instance.
+     * Built on the first binding read and kept for the lifetime of this fragment instance.
      */
-    private val binding: Lazy<T> = lazy { createBinding() }
-    abstract fun createBinding(): T
-    open fun isVolumeWarning(): Boolean {
-        return this is BoosterVolumeWarningDialog
-    }
-    fun getBinding(): T {
-        return binding.value
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val _binding: Lazy<T> = lazy { createBinding() as T }
+    abstract fun createBinding(): ViewBinding
+    open val isVolumeWarning: Boolean
+        get() = this is BoosterVolumeWarningDialog
+    val binding: T
+        get() = _binding.value
     open fun onViewReady(v : View, savedInstanceState: Bundle?) {
 
     }
@@ -38,7 +37,7 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return this.getBinding().root
+        return this.binding.root
     }
     override fun onDestroyView() {
         onReleaseViews()
@@ -49,12 +48,18 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         super.onStart()
         // BoosterVolumeWarningDialog keeps its default window background; every other sheet gets a
         // transparent one.
-        if (!isVolumeWarning()) {
+        if (!isVolumeWarning) {
             dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
     }
+    /**
+     * Whether a tap outside or back closes the sheet; applied when the view is created.
+     */
+    open val cancelable: Boolean
+        get() = true
     final override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
+        isCancelable = cancelable
         // Here onSetup runs before onViewReady, the reverse of CoreDialogFragment and
         // CoreFragment.
         this.onSetup()
@@ -67,5 +72,31 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         if (manager.findFragmentByTag(tag) == null) {
             super.show(manager, tag)
         }
+    }
+
+    /**
+     * Like show, but does nothing once the manager has saved its state, when a commit would throw.
+     */
+    fun show2(manager: FragmentManager, tag: String?) {
+        if (!manager.isStateSaved) {
+            show(manager, tag)
+        }
+    }
+
+    fun showDialog(manager: FragmentManager, tag: String?) {
+        show2(manager, tag)
+    }
+
+    /**
+     * Dismisses only while added, allowing state loss.
+     */
+    fun dismissDialog() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    fun safeDismiss() {
+        dismissDialog()
     }
 }

@@ -12,18 +12,17 @@ import androidx.viewbinding.ViewBinding
 import com.torvozo.bassbooster.common.dialog.RedirectUserDialog
 
 abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
-    private val binding: Lazy<T> = lazy { createBinding() }
-    abstract fun createBinding(): T
+    @Suppress("UNCHECKED_CAST")
+    private val _binding: Lazy<T> = lazy { createBinding() as T }
+    abstract fun createBinding(): ViewBinding
     open fun isRedirectDialog(): Boolean {
         return this is RedirectUserDialog
     }
-    open fun isFullScreen(): Boolean {
-        return true
-    }
+    open val isFullScreen: Boolean
+        get() = true
 
-    fun getBinding(): T {
-        return binding.value
-    }
+    val binding: T
+        get() = _binding.value
 
     open fun onViewReady(v : View, savedInstanceState: Bundle?) {
 
@@ -43,7 +42,7 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return this.getBinding().root
+        return this.binding.root
     }
     override fun onDestroyView() {
         onReleaseViews()
@@ -59,7 +58,7 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
 
         // Full-screen dialogs, the default, keep the theme background; only non-full-screen ones
         // get a transparent one.
-        if (!isFullScreen()) {
+        if (!isFullScreen) {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
@@ -84,6 +83,28 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
         // Showing is skipped when this tag is already present, so double taps open one dialog.
         if (manager.findFragmentByTag(tag) == null) {
             super.show(manager, tag);
+        }
+    }
+
+    /**
+     * Like show, but does nothing once the manager has saved its state, when a commit would throw.
+     */
+    fun show2(manager: FragmentManager, tag: String?) {
+        if (!manager.isStateSaved) {
+            show(manager, tag)
+        }
+    }
+
+    fun showDialog(manager: FragmentManager, tag: String?) {
+        show2(manager, tag)
+    }
+
+    /**
+     * Dismisses only while added, allowing state loss.
+     */
+    fun dismissDialog() {
+        if (isAdded) {
+            dismissAllowingStateLoss()
         }
     }
 }

@@ -7,17 +7,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import com.torvozo.bassbooster.base.BaseActivity
 
 abstract class CoreFragment<T : ViewBinding> : Fragment() {
     /**
      * Tied to the fragment instance, not to its view.
      */
-    private val binding: Lazy<T> = lazy { createBinding() }
-    abstract fun createBinding(): T
+    @Suppress("UNCHECKED_CAST")
+    private val _binding: Lazy<T> = lazy { createBinding() as T }
+    abstract fun createBinding(): ViewBinding
 
-    fun getBinding(): T {
-        return binding.value
-    }
+    val binding: T
+        get() = _binding.value
 
     open fun onViewReady(v: View, savedInstanceState: Bundle?) {
 
@@ -29,10 +30,10 @@ abstract class CoreFragment<T : ViewBinding> : Fragment() {
 
     /**
      * Throws IllegalStateException when the fragment is detached, and ClassCastException unless
-     * the host is a CoreActivity.
+     * the host is a BaseActivity.
      */
     fun navigateTo(intent: Intent) {
-        (requireActivity() as CoreActivity<*>).navigateTo(intent)
+        (requireActivity() as BaseActivity<*>).navigateTo(intent)
     }
     open fun onReleaseViews() {
 
@@ -47,7 +48,7 @@ abstract class CoreFragment<T : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = this.getBinding().root
+        val view: View = this.binding.root
         return view
     }
 

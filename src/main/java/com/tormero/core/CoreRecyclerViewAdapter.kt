@@ -7,23 +7,20 @@ import androidx.viewbinding.ViewBinding
 
 abstract class CoreRecyclerViewAdapter<T, V : ViewBinding> :
     RecyclerView.Adapter<CoreViewHolder<T, V>>() {
-    /**
-     * Null entries are allowed and reach bindItem as null.
-     */
-    private val items: MutableList<T?>
-    private var selectedItem: T? = null
+    var items: MutableList<T>
+    var selectedItem: T? = null
 
     init {
-        items = ArrayList<T?>()
+        items = ArrayList<T>()
     }
 
-    abstract fun bindItem(binding: V, item: T?, context: Context?)
-    abstract fun inflateBinding(parent: ViewGroup?, viewType: Int): V
+    abstract fun bindItem(binding: V, item: T, context: Context)
+    abstract fun inflateBinding(parent: ViewGroup, viewType: Int): ViewBinding
     /**
      * By default a click only records the item as selected. An override drops this unless it calls
      * super.
      */
-    open fun bindClickListener(holder: CoreViewHolder<T, V>, o: T?) {
+    open fun bindClickListener(holder: CoreViewHolder<T, V>, o: T) {
         holder.binding.root.setOnClickListener {
             selectedItem = o
         }
@@ -43,33 +40,32 @@ abstract class CoreRecyclerViewAdapter<T, V : ViewBinding> :
         parent: ViewGroup,
         viewType: Int
     ): CoreViewHolder<T, V> {
-        val inflateBinding: V = inflateBinding(parent, viewType)
+        @Suppress("UNCHECKED_CAST")
+        val inflateBinding: V = inflateBinding(parent, viewType) as V
         return CoreViewHolder(inflateBinding)
     }
 
-    companion object {
         /**
          * Copies dataList, so later changes to the caller's list don't reach the adapter until
          * this is called again. Selection resets to the first item; an empty list keeps the old
          * selection. All rows are rebound via notifyDataSetChanged.
          */
-        fun <T> setItems(
-            adapter: CoreRecyclerViewAdapter<T?, *>,
-            dataList: MutableList<T?>
+        // A JVM name apart from the items property's setter.
+        @JvmName("replaceItems")
+        fun setItems(
+            dataList: List<T>
         ) {
-            val oldItems = adapter.items
+            val oldItems = this.items
 
             if (dataList.isNotEmpty()) {
-                adapter.selectedItem = dataList[0]
+                this.selectedItem = dataList[0]
             }
 
-            val newItems: MutableList<T?> = ArrayList(dataList)
-            val oldItemsCopy: MutableList<T?> = ArrayList(oldItems) // Tạo một bản sao của oldItems
+            val newItems: MutableList<T> = ArrayList(dataList)
 
             // Update the list
             oldItems.clear()
             oldItems.addAll(newItems)
-            adapter.notifyDataSetChanged()
+            this.notifyDataSetChanged()
         }
-    }
 }

@@ -12,7 +12,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
 import com.google.android.gms.ads.internal.client.zzey
@@ -45,10 +44,10 @@ import kotlinx.coroutines.launch
 @HiltAndroidApp
 class App : Hilt_App() {
     @Inject
-    lateinit var billingRepository: BillingManager
+    lateinit var billingManager: BillingManager
 
     @Inject
-    lateinit var adsRepository: BillingConfigRepository
+    lateinit var billingConfigRepository: BillingConfigRepository
 
     @Inject
     lateinit var adOpenManager: AdOpenManager // Inject AppOpenAdManager
@@ -91,10 +90,10 @@ class App : Hilt_App() {
             // Logic splash khi mở lại UI sau một khoảng thời gian
             val now = System.currentTimeMillis()
             // Relaunches LaunchActivity only when at least splashOnCloseIntervalMs has passed
-            // since the last pause and splashOnCloseActive is false. With the 300000 default, a
+            // since the last pause and splashOnCloseActive is true. With the 300000 default, a
             // resume must come five minutes or more after the pause.
             if (now - lastPausedAt >= splashOnCloseIntervalMs &&
-                !splashOnCloseActive
+                splashOnCloseActive
             ) {
                 // The Application context is not an Activity, so Android rejects this start unless
                 // it carries FLAG_ACTIVITY_NEW_TASK.
@@ -137,12 +136,12 @@ class App : Hilt_App() {
         if (edgeLightingEnable) {
             stopService(Intent(this, OverlayService::class.java))
         }
-        // When no activity is started, currentActivity is null and hideAd is skipped. It is also
-        // skipped while LaunchActivity is current.
+        // When no activity is started, currentActivity is null and the app-open ad is skipped. It
+        // is also skipped while LaunchActivity is current.
         currentActivity?.let { activity ->
             if (activity is LaunchActivity) return
 
-            adOpenManager.hideAd()
+            adOpenManager.showAdIfReady()
         }
     }
 
@@ -188,17 +187,17 @@ class App : Hilt_App() {
             }
         }
         // Update the VIP state whenever purchases are loaded
-        billingRepository.addListener(object : BillingListener {
+        billingManager.addListener(object : BillingListener {
             override fun onDismiss() {}
 
             override fun onLoadStarted() {}
 
             override fun onLoadFinished() {}
 
-            override fun onPurchasesLoaded(listPurchases: ArrayList<Purchase>) {
+            override fun onPurchasesLoaded(listPurchases: ArrayList<String>) {
                 // Check if user has any active purchases
                 val hasValidPurchase = !listPurchases.isEmpty()
-                adsRepository.isVip = hasValidPurchase
+                billingConfigRepository.setVip(hasValidPurchase)
             }
 
             override fun onRetry() {}
@@ -218,6 +217,8 @@ class App : Hilt_App() {
             .addOnSuccessListener { updated ->
                 val configVersion = remoteConfig.info.configSettings.fetchTimeoutInSeconds
                 Log.d("RemoteConfig", "Config updated: $updated, configVersion: $configVersion")
+                // The ad and sale switches the screens read come from the fetched values.
+                billingConfigRepository.applyRemoteConfig(remoteConfig)
             }
 
         // Setup adjust tracking
@@ -233,11 +234,11 @@ class App : Hilt_App() {
         // initialized SDK.
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
 
-        Configs.adValueListener = { adValue: AdValue, adapterResponseInfo: AdapterResponseInfo ->
+        Configs.adValueListener = { adValue: AdValue, adapterResponseInfo: AdapterResponseInfo? ->
             val adjustAdRevenue: AdjustAdRevenue =
                 AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
             adjustAdRevenue.setRevenue(adValue.valueMicros * 1.0 / 1000000, adValue.currencyCode)
-            adjustAdRevenue.setAdRevenueNetwork(adapterResponseInfo.a.e)
+            adjustAdRevenue.setAdRevenueNetwork(adapterResponseInfo?.a?.e)
             Adjust.trackAdRevenue(adjustAdRevenue)
         }
 

@@ -11,6 +11,7 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.room.Room
 
 import com.google.common.collect.ImmutableMap
@@ -153,27 +154,44 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DaggerGenerated
 import dagger.internal.DoubleCheck
 import dagger.internal.LazyClassKeyMap
-import dagger.internal.Preconditions
 import dagger.internal.Provider
 
 import org.greenrobot.eventbus.EventBus
 
+/**
+ * The application context held by the module; its own field is private to Hilt.
+ */
+private val ApplicationContextModule.applicationContext: Context
+  get() = ApplicationContextModule_ProvideContextFactory.provideContext(this)
+
+/**
+ * dagger.internal.Preconditions.checkBuilderRequirement, which Kotlin cannot hand a null because
+ * Dagger's API is null-marked: throws the same IllegalStateException when a builder input is unset.
+ */
+private fun <T : Any> checkBuilderRequirement(requirement: T?, clazz: Class<T>) {
+  if (requirement == null) {
+    throw IllegalStateException(clazz.canonicalName + " must be set")
+  }
+}
+
 @DaggerGenerated
 class DaggerApp_HiltComponents_SingletonC {
   class Builder {
-    var adsModule: AdsModule? = null
+    @JvmField var adsModule: AdsModule? = null
 
-    var appModule: AppModule? = null
+    @JvmField var appModule: AppModule? = null
 
-    var dataModule: DataModule? = null
+    @JvmField var dataModule: DataModule? = null
 
-    var repoModule: RepoModule? = null
+    @JvmField var repoModule: RepoModule? = null
   }
 
   class SingletonCImpl(
@@ -267,45 +285,45 @@ class DaggerApp_HiltComponents_SingletonC {
       // not an order. Assignment order in this block does not matter only because nothing calls
       // get() here. A get() from inside init could reach a provider field that is still
       // unassigned.
-      billingManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 0))
-      sharePrefProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 1))
-      edgeLightingPrefProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 2))
-      assistanceViewManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 3))
-      languageProviderProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 4))
+      billingManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
+      sharePrefProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 1))
+      edgeLightingPrefProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 2))
+      assistanceViewManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 3))
+      languageProviderProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
       // Assigned before id 5 even though its id is larger, because the repository built by id 5
       // reads adsSharedPrefProvider. With lazy providers either order works, as long as both are
       // set before the first get().
-      adsSharedPrefProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 6))
-      billingConfigRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 5))
-      adOpenManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 7))
-      admobNativeAdHolderProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 8))
-      reverbPrefProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 10))
-      reverbManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 9))
-      visualizerManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 11))
-      boosterVolumeManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 12))
-      equalizerSettingProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 14))
-      equalizerPrefProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 15))
-      appDatabaseProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 17))
-      appDaoProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 16))
-      equalizerManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 13))
-      bassBoosterManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 18))
-      admobInterstitialManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 19))
-      controllerMediaManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 20))
-      saleUtilProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 21))
-      admobRewardHolderProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 22))
-      virtualizerManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 23))
-      rateRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 24))
-      edgeLightingRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 25))
-      storageManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 26))
-      generateFileHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 29))
-      exposeFileHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 28))
-      fetchAudioHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 30))
-      renameFileHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 31))
-      deleteAudioHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 32))
-      sharedHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 33))
-      audioRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 27))
-      languageRepositoryProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 34))
-      effectsProviderProvider = DoubleCheck.provider(SwitchingProvider<Any>(this, 35))
+      adsSharedPrefProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 6))
+      billingConfigRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
+      adOpenManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 7))
+      admobNativeAdHolderProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 8))
+      reverbPrefProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 10))
+      reverbManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 9))
+      visualizerManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 11))
+      boosterVolumeManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 12))
+      equalizerSettingProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 14))
+      equalizerPrefProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
+      appDatabaseProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
+      appDaoProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 16))
+      equalizerManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 13))
+      bassBoosterManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
+      admobInterstitialManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 19))
+      controllerMediaManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 20))
+      saleUtilProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 21))
+      admobRewardHolderProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 22))
+      virtualizerManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 23))
+      rateRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 24))
+      edgeLightingRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 25))
+      storageManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 26))
+      generateFileHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 29))
+      exposeFileHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 28))
+      fetchAudioHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 30))
+      renameFileHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 31))
+      deleteAudioHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 32))
+      sharedHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 33))
+      audioRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 27))
+      languageRepositoryProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 34))
+      effectsProviderProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 35))
     }
 
     override fun getReverbManager(): ReverbManager = reverbManagerProvider.get() as ReverbManager
@@ -313,7 +331,7 @@ class DaggerApp_HiltComponents_SingletonC {
     /**
      * Each call returns a new builder tied to this singleton component.
      */
-    override fun newServiceComponentBuilder(): ServiceComponentBuilder {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
       return ServiceCBuilder(singletonCImpl)
     }
 
@@ -336,7 +354,7 @@ class DaggerApp_HiltComponents_SingletonC {
     override fun getAdmobNativeAdHolder(): AdmobNativeAdHolder =
         admobNativeAdHolderProvider.get() as AdmobNativeAdHolder
 
-    override fun getBillingConfigRepository(): Set<*> = ImmutableSet.of<Any>()
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
     override fun getEqualizerManager(): EqualizerManager =
         equalizerManagerProvider.get() as EqualizerManager
@@ -356,7 +374,7 @@ class DaggerApp_HiltComponents_SingletonC {
       alarmReceiver.sharePref = sharePrefProvider.get() as SharePref
     }
 
-    override fun newActivityRetainedComponentBuilder(): ActivityRetainedComponentBuilder {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
       return ActivityRetainedCBuilder(singletonCImpl)
     }
 
@@ -468,11 +486,11 @@ class DaggerApp_HiltComponents_SingletonC {
                   // Session 0 attaches the enhancer to the global output mix rather than to one
                   // player. The constructor can throw on devices that lack the effect or refuse
                   // it. The catch then leaves loudnessEnhancer null, and the manager is still
-                  // returned and still receives updateVolume, so it has to cope with a null
+                  // returned and still receives applyVolume, so it has to cope with a null
                   // enhancer.
                   val enhancer = LoudnessEnhancer(0)
                   manager.loudnessEnhancer = enhancer
-                  // The target gain is in millibels, so 0 means no boost until updateVolume sets
+                  // The target gain is in millibels, so 0 means no boost until applyVolume sets
                   // the real level.
                   enhancer.setTargetGain(0)
                   enhancer.setEnabled(true)
@@ -483,8 +501,8 @@ class DaggerApp_HiltComponents_SingletonC {
                 }
               }
               // Starts the boost at the level matching the current stream volume.
-              manager.updateVolume(
-                  (manager.getCurrentVolume().toFloat() / manager.getMaxVolume() * manager.maxProgress).toInt(),
+              manager.applyVolume(
+                  (manager.systemVolume.toFloat() / manager.systemMaxVolume * manager.maxLevel).toInt(),
                   true, true)
               manager
             }
@@ -522,7 +540,7 @@ class DaggerApp_HiltComponents_SingletonC {
             val database = singletonCImpl.appDatabaseProvider.get() as AppDatabase
             // A null DAO is rejected here with NullPointerException instead of being cached. The
             // DoubleCheck around id 16 then never stores a null.
-            val dao: AppDao? = database.appDao()
+            val dao: AppDao? = database.getAppDao()
             if (dao == null) {
               throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
             }
@@ -709,10 +727,10 @@ class DaggerApp_HiltComponents_SingletonC {
     init {
       // RetainedLifecycleImpl is created once per retained component, on first request, and then
       // reused.
-      activityRetainedLifecycleProvider = DoubleCheck.provider(SwitchingProvider<Any>())
+      activityRetainedLifecycleProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>())
     }
 
-    override fun newActivityComponentBuilder(): ActivityComponentBuilder {
+    override fun activityComponentBuilder(): ActivityComponentBuilder {
       return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
     }
 
@@ -772,8 +790,8 @@ class DaggerApp_HiltComponents_SingletonC {
       edgeLightingViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 3)
       // The UI rename and delete helpers are scoped to this ViewModel component. Within one
       // component they are built once and shared by any ViewModel that asks for them.
-      uiRenameAudioHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, this, 5))
-      uiDeleteAudioHelperProvider = DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, this, 6))
+      uiRenameAudioHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, this, 5))
+      uiDeleteAudioHelperProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(singletonCImpl, this, 6))
       exportAudioViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 4)
       fileFragmentViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 7)
       languageViewModelProvider = SwitchingProvider<Any>(singletonCImpl, this, 8)
@@ -789,7 +807,8 @@ class DaggerApp_HiltComponents_SingletonC {
      * Keys are fully qualified class names. Renaming or moving a ViewModel class without updating
      * its string here leaves it without a provider. buildOrThrow throws on a duplicate key.
      */
-    override fun getViewModelMap(): LazyClassKeyMap<*> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
       val builder = ImmutableMap.builder<String, Provider<Any>>()
       builder.put("com.torvozo.bassbooster.ui.asisstant.AudioAsisstantViewModel", audioAsisstantViewModelProvider)
       builder.put("com.torvozo.bassbooster.ui.music.viewmodel.AudioViewModel", audioViewModelProvider)
@@ -805,10 +824,10 @@ class DaggerApp_HiltComponents_SingletonC {
       builder.put("com.torvozo.bassbooster.ui.file.viewmodel.SelectAudioViewModel", selectAudioViewModelProvider)
       builder.put("com.torvozo.bassbooster.common.dialog.SortFileDialogViewModel", sortFileDialogViewModelProvider)
       val map = builder.buildOrThrow()
-      return LazyClassKeyMap(map)
+      return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
     }
 
-    override fun getAssistedViewModelMap(): Map<*, *> = ImmutableMap.of<Any, Any>()
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
 
     class SwitchingProvider<T>(
       val singletonCImpl: SingletonCImpl,
@@ -914,9 +933,9 @@ class DaggerApp_HiltComponents_SingletonC {
             val renameHelper = viewModelCImpl.uiRenameAudioHelperProvider.get() as UiRenameAudioHelper
             val deleteHelper = viewModelCImpl.uiDeleteAudioHelperProvider.get() as UiDeleteAudioHelper
             val model = SelectAudioViewModel(repository, renameHelper, deleteHelper)
-            // The new model is passed to EventBus.b().i before it is returned. This runs once for
-            // each SelectAudioViewModel created, and every get() creates one.
-            EventBus.b().i(model)
+            // The new model is registered on the default EventBus before it is returned. This runs
+            // once for each SelectAudioViewModel created, and every get() creates one.
+            EventBus.getDefault().register(model)
             model
           }
 
@@ -946,7 +965,7 @@ class DaggerApp_HiltComponents_SingletonC {
       // PermissionManager is scoped to this activity component. The activity and all its
       // fragments, for example FileFragment and CommonDialogPermissionFail, share one instance,
       // which holds this Activity.
-      permissionManagerProvider = DoubleCheck.provider(SwitchingProvider<Any>(this))
+      permissionManagerProvider = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this))
     }
 
     /**
@@ -972,9 +991,9 @@ class DaggerApp_HiltComponents_SingletonC {
       builder.put("com.torvozo.bassbooster.ui.file.viewmodel.SelectAudioViewModel", value)
       builder.put("com.torvozo.bassbooster.common.dialog.SortFileDialogViewModel", value)
       val map = builder.buildOrThrow()
-      val keyMap = LazyClassKeyMap(map)
+      val keyMap = LazyClassKeyMap.of(map)
       val viewModelCBuilder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-      return DefaultViewModelFactories.InternalFactoryFactory(keyMap, viewModelCBuilder)
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelCBuilder)
     }
 
     override fun injectMainActivity(mainActivity: MainActivity) {
@@ -1129,7 +1148,7 @@ class DaggerApp_HiltComponents_SingletonC {
       premiumActivity.adsSharedPref = singletonCImpl.adsSharedPrefProvider.get() as AdsSharedPref
     }
 
-    override fun getFragmentComponentBuilder(): FragmentComponentBuilder {
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder {
       return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
 
@@ -1278,7 +1297,7 @@ class DaggerApp_HiltComponents_SingletonC {
     override fun build(): ServiceComponent {
       // A null service, or a missing call to service(), fails here. The service itself is not
       // passed to the component, which only reads singletons.
-      Preconditions.checkBuilderRequirement(service, Service::class.java)
+      checkBuilderRequirement(service, Service::class.java)
       return ServiceCImpl(singletonCImpl)
     }
   }
@@ -1289,14 +1308,14 @@ class DaggerApp_HiltComponents_SingletonC {
   ) : App_HiltComponents.ViewModelC.Builder {
     var savedStateHandle: SavedStateHandle? = null
 
-    var retainedLifecycle: RetainedLifecycleImpl? = null
+    var retainedLifecycle: ViewModelLifecycle? = null
 
     override fun savedStateHandle(handle: SavedStateHandle?): ViewModelComponentBuilder {
       this.savedStateHandle = handle
       return this
     }
 
-    override fun retainedLifecycle(retainedLifecycle: RetainedLifecycleImpl?): ViewModelComponentBuilder {
+    override fun viewModelLifecycle(retainedLifecycle: ViewModelLifecycle?): ViewModelComponentBuilder {
       this.retainedLifecycle = retainedLifecycle
       return this
     }
@@ -1305,8 +1324,8 @@ class DaggerApp_HiltComponents_SingletonC {
       // Throws if savedStateHandle or retainedLifecycle was never set. After these checks the `!!`
       // below cannot fail. The retained lifecycle is only checked and is not passed on to the
       // component.
-      Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle::class.java)
-      Preconditions.checkBuilderRequirement(retainedLifecycle, ViewModelLifecycle::class.java)
+      checkBuilderRequirement(this.savedStateHandle, SavedStateHandle::class.java)
+      checkBuilderRequirement(retainedLifecycle, ViewModelLifecycle::class.java)
       val module = ViewModelComponentModule()
       val savedStateHandle = this.savedStateHandle!!
       return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, module, savedStateHandle)
@@ -1332,7 +1351,7 @@ class DaggerApp_HiltComponents_SingletonC {
     override fun build(): FragmentComponent {
       // The fragment is required but not passed on. Fragment injections read from the activity and
       // singleton components only.
-      Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
+      checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl)
     }
   }
@@ -1351,7 +1370,7 @@ class DaggerApp_HiltComponents_SingletonC {
     override fun build(): ActivityComponent {
       // The activity must be set before build. It is stored in ActivityCImpl and reaches
       // PermissionManager, MediaPreviewManager and the ad helpers.
-      Preconditions.checkBuilderRequirement(this.activity, Activity::class.java)
+      checkBuilderRequirement(this.activity, Activity::class.java)
       val module = ActivityModule()
       val adsModule = AdsActivityModule()
       val activity = this.activity!!
@@ -1373,7 +1392,7 @@ class DaggerApp_HiltComponents_SingletonC {
     override fun build(): ActivityRetainedComponent {
       // The holder is required but not stored. The retained component only gets the singleton
       // parent.
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+      checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
       return ActivityRetainedCImpl(singletonCImpl)
     }
   }

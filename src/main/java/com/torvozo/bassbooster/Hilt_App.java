@@ -44,8 +44,13 @@ public abstract class Hilt_App extends CoreApplication implements GeneratedCompo
           });
 
   @Override
-  public final Object j() {
-    return componentManager.j();
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   public boolean injected = false;
@@ -57,7 +62,7 @@ public abstract class Hilt_App extends CoreApplication implements GeneratedCompo
       // The cast requires this object to be an App; any other subclass fails with
       // ClassCastException here.
       injected = true;
-      ((App_GeneratedInjector) j())
+      ((App_GeneratedInjector) generatedComponent())
           .injectApp((App) this);
     }
     // Injection comes first, so CoreApplication.onCreate already sees injected fields; moving this

@@ -35,7 +35,7 @@ class ResourceIdsTest {
 
     @Test
     fun categoryItemBindingInflatesItsNumericLayout() {
-        val binding = ItemCategoryBinding.inflate(LayoutInflater.from(context), FrameLayout(context))
+        val binding = ItemCategoryBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
         assertNotNull(binding.iconView)
         assertNotNull(binding.labelText)
     }

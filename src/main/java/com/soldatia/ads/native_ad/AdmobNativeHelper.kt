@@ -1,11 +1,14 @@
 package com.soldatia.ads.native_ad
 
+import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.soldatia.ads.GoogleMobileAdsConsentManager
+import com.torvozo.bassbooster.di.AdsEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 import com.soldatia.ads.native_ad.admob_ads.AdmobNativeAdHolder
-import com.soldatia.ads.native_ad.admob_ads.NativeAdListener
+import com.soldatia.ads.native_ad.admob_ads.AdmobNativeAdLoadListener
 
 class AdmobNativeHelper(private val nativeHolder: AdmobNativeAdHolder) : NativeAdHelper {
 
@@ -55,7 +58,7 @@ class AdmobNativeHelper(private val nativeHolder: AdmobNativeAdHolder) : NativeA
             // above keeps the count at least 1.
             val adLoader = AdLoader.Builder(nativeHolder.context, nativeHolder.adUnitId)
                 .forNativeAd(nativeHolder.onUnifiedNativeAdLoadedListener)
-                .withAdListener(NativeAdListener(nativeHolder))
+                .withAdListener(AdmobNativeAdLoadListener(nativeHolder))
                 .build()
 
             // Request only as many ads as are still missing from the cache
@@ -66,6 +69,15 @@ class AdmobNativeHelper(private val nativeHolder: AdmobNativeAdHolder) : NativeA
                     2
                 ) - nativeAds.size
             )
+        }
+    }
+
+    companion object {
+        /**
+         * The app-wide holder from Hilt, the same one the injected helpers load into.
+         */
+        fun getInstance(context: Context): AdmobNativeAdHolder {
+            return EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java).getAdmobNativeAdHolder()
         }
     }
 }

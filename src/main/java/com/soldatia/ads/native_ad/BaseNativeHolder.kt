@@ -10,6 +10,8 @@ abstract class BaseNativeHolder<T>(
     /**
      * Cache of loaded ads, compared with MAX_NATIVE_LOAD_ONE_TIME before loading more.
      */
+    abstract val adUnitId: String
+
     val nativeAds = ArrayList<T>()
     val listeners = ArrayList<OnNativeAdFetchedListener>()
 

@@ -1,6 +1,8 @@
 package com.soldatia.ads.native_ad
 
 /**
- * Marker type held in the holder's listeners list. It declares no methods.
+ * Held in the holder's listeners list; called after a native ad was added to the cache.
  */
-interface OnNativeAdFetchedListener
+interface OnNativeAdFetchedListener {
+    fun onNativeAdFetched()
+}

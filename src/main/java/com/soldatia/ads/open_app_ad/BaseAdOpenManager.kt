@@ -27,7 +27,7 @@ abstract class BaseAdOpenManager(
     /**
      * Skips loading for several reasons. It skips within inter_n_open_gap (default 7000 ms) of the
      * last interstitial, or when is_show_open_app is false. It also skips when ads are unlocked,
-     * when consentInformation.a() is false, while a load is running, or when an ad is already
+     * when consentInformation.canRequestAds() is false, while a load is running, or when an ad is already
      * held.
      */
     override fun load() {
@@ -41,7 +41,7 @@ abstract class BaseAdOpenManager(
                     || !adsSharedPref.sharedPrefs.getBoolean(
                 "is_show_open_app",
                 true
-            ) || adsSharedPref.isAdsUnlocked || !GoogleMobileAdsConsentManager.getInstance(context).consentInformation.a()
+            ) || adsSharedPref.isAdsUnlocked || !GoogleMobileAdsConsentManager.getInstance(context).consentInformation.canRequestAds()
             || loading || isAdAvailable
 
         if (shouldNotShowCauseOfNoAds) return

@@ -10,6 +10,7 @@ object NativeAdUtil {
     /**
      * The caller supplies the view, so each call gets its own package.
      */
+    @JvmStatic
     fun createNativePackage(context: Context, view: AdmobNativeAdView): AdmobNativePackage {
         val nativeAdHolder: AdmobNativeAdHolder by lazy { AdmobNativeHelper.getInstance(context) }
         return AdmobNativePackage(nativeAdHolder, view)

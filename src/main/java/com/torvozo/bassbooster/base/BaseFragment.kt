@@ -30,14 +30,14 @@ abstract class BaseFragment<T : ViewBinding> : CoreFragment<T>() {
 
     lateinit var nativeAdHelper: AdmobNativeHelper
 
-    private fun getNativeAdView() = lazy { NativeAdFactory.createNewInstance(context) }
+    private fun getNativeAdView() = lazy { NativeAdFactory(this, 0).invoke() as NativePackageView }
 
     /**
      * Created once, on first use, and reused on every refresh. The context is read at that moment.
      */
     private val nativeView by getNativeAdView()
 
-    private fun getBigNativeAdView() = lazy { NativeAdFactory.createBigNewInstance(context) }
+    private fun getBigNativeAdView() = lazy { NativeAdFactory(this, 1).invoke() as NativePackageView }
 
     private val bigNativeView by getBigNativeAdView()
 

@@ -24,11 +24,14 @@ public final class ItemCategoryBinding implements ViewBinding {
     }
 
     /**
-     * parent supplies layout params only; with attachToRoot false the caller must add the returned
+     * parent supplies layout params; with attachToParent false the caller must add the returned
      * root itself.
      */
-    public static ItemCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ItemCategoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558520, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         int resId = 2131362273;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, 2131362273);
         if (iconView != null) {

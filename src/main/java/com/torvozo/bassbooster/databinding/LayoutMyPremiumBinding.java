@@ -17,9 +17,11 @@ public final class LayoutMyPremiumBinding implements ViewBinding {
     public final ConstraintLayout containerLayout;
     public final AppCompatTextView titleText;
     public final AppCompatTextView descriptionText;
+    public final LinearLayout lnPremium;
 
-    public LayoutMyPremiumBinding(ConstraintLayout rootView,  ConstraintLayout containerLayout,  AppCompatTextView titleText,  AppCompatTextView descriptionText) {
+    public LayoutMyPremiumBinding(ConstraintLayout rootView,  ConstraintLayout containerLayout,  AppCompatTextView titleText,  AppCompatTextView descriptionText,  LinearLayout lnPremium) {
         this.rootView = rootView;
+        this.lnPremium = lnPremium;
 
         this.containerLayout = containerLayout;
         this.titleText = titleText;
@@ -27,7 +29,7 @@ public final class LayoutMyPremiumBinding implements ViewBinding {
     }
 
     /**
-     * Binds an already-inflated view and inflates nothing. All nine lookups must succeed. Five of
+     * Binds an already-inflated view and inflates nothing. All nine lookups must succeed. Four of
      * the views are checked for presence only and are not kept as fields.
      */
     public static LayoutMyPremiumBinding bind(View root) {
@@ -46,7 +48,8 @@ public final class LayoutMyPremiumBinding implements ViewBinding {
                             // above. A non-ConstraintLayout root throws ClassCastException here.
                             ConstraintLayout containerLayout = (ConstraintLayout) root;
                             resId = 2131362397;
-                            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362397) != null) {
+                            LinearLayout lnPremium = (LinearLayout) ViewBindings.findChildViewById(root, 2131362397);
+                            if (lnPremium != null) {
                                 resId = 2131362977;
                                 if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131362977) != null) {
                                     resId = 2131362979;
@@ -58,7 +61,7 @@ public final class LayoutMyPremiumBinding implements ViewBinding {
                                             // The same object is passed as both rootView and
                                             // containerLayout, so getRoot() and containerLayout
                                             // always return one view.
-                                            return new LayoutMyPremiumBinding(containerLayout, containerLayout, titleText, descriptionText);
+                                            return new LayoutMyPremiumBinding(containerLayout, containerLayout, titleText, descriptionText, lnPremium);
                                         }
                                     }
                                 }

@@ -15,7 +15,7 @@ public abstract class Hilt_NotificationInterceptor extends NotificationListenerS
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: volatile makes a manager built under the lock visible to other
         // threads, so only one is ever created.
         if (componentManager == null) {
@@ -25,7 +25,12 @@ public abstract class Hilt_NotificationInterceptor extends NotificationListenerS
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

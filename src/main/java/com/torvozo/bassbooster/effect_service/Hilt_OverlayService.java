@@ -11,7 +11,7 @@ public abstract class Hilt_OverlayService extends Service implements GeneratedCo
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking with a volatile field ensures at most one manager is created and
         // published.
         if (componentManager == null) {
@@ -21,7 +21,12 @@ public abstract class Hilt_OverlayService extends Service implements GeneratedCo
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**

@@ -15,7 +15,7 @@ public abstract class Hilt_SettingsService extends Service implements GeneratedC
      * instance.
      */
     @Override
-    public final Object generatedComponent() {
+    public final ServiceComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -23,7 +23,12 @@ public abstract class Hilt_SettingsService extends Service implements GeneratedC
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**

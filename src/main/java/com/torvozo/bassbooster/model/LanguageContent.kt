@@ -5,4 +5,4 @@ import java.util.Locale
 /**
  * Equality compares all four fields, including the locale.
  */
-data class LanguageContent(val id: Int, val iconId: Int, val locale: Locale, val nameId: Int)
+data class LanguageContent(val id: Int, val imgIcon: Int, val locale: Locale, val title: Int)

@@ -30,31 +30,31 @@ class BillingConfigRepositoryImpl(    private val sharePref: SharePref,
 
     init {
         billingManager.addListener(object : BillingListener {
-            override fun onPurchasesLoaded(listPurchases: ArrayList<Any>) {
-                getPurchases().j(listPurchases)
+            override fun onPurchasesLoaded(listPurchases: ArrayList<String>) {
+                getPurchases().postValue(ArrayList<Any>(listPurchases))
                 setVip(listPurchases.isNotEmpty())
             }
 
             override fun onLoadStarted() {
-                purchaseStatusLiveData.j(ItemAlreadyOwned)
+                purchaseStatusLiveData.postValue(ItemAlreadyOwned)
                 setVip(true)
             }
 
             override fun onProductDetailsLoaded(listProductDetails: List<ProductInfo>) {
-                productDetailsLiveData.j(listProductDetails)
+                productDetailsLiveData.postValue(listProductDetails)
             }
 
             override fun onLoadFinished() {
-                purchaseStatusLiveData.j(BillingError)
+                purchaseStatusLiveData.postValue(BillingError)
             }
 
             override fun onRetry() {
-                purchaseStatusLiveData.j(UserCancel)
+                purchaseStatusLiveData.postValue(UserCancel)
             }
 
             override fun onDismiss() {
                 setVip(true)
-                purchaseStatusLiveData.j(BillingSuccess())
+                purchaseStatusLiveData.postValue(BillingSuccess())
                 billingManager.queryPurchases()
             }
         })
@@ -137,7 +137,7 @@ class BillingConfigRepositoryImpl(    private val sharePref: SharePref,
 
     override fun setVip(isUnlock: Boolean) {
         Log.d("log_purchase111", "SharedPref set vip: $isUnlock ")
-        sharePref.getEditor().putBoolean(sharePref.context.getString(R.string.connect_vip),isUnlock ).apply()
+        sharePref.editor.putBoolean(sharePref.context.getString(R.string.connect_vip),isUnlock ).apply()
         adsSharePref.getEditor().putBoolean("IS_ADS_UNLOCKED", isUnlock).apply()
     }
 
@@ -147,7 +147,7 @@ class BillingConfigRepositoryImpl(    private val sharePref: SharePref,
 
     override fun launchPurchaseFlow(activity: Activity, productId: String) {
         val listListeners = billingManager.listeners
-        val productInfo = billingManager.productInfos.firstOrNull {  it.getProductId() == productId }
+        val productInfo = billingManager.productInfos.firstOrNull {  it.productId == productId }
         if (productInfo != null) {
             val productDetailsParamsBuilder = BillingFlowParams.ProductDetailsParams.Builder()
 
@@ -159,7 +159,7 @@ class BillingConfigRepositoryImpl(    private val sharePref: SharePref,
             }
 
             if (productDetail.productType == BillingClient.ProductType.SUBS) {
-                val offerToken = productDetail.h?.let { offerDetails ->
+                val offerToken = productDetail.subscriptionOfferDetails?.let { offerDetails ->
                     if (offerDetails.isNotEmpty()) {
                         offerDetails[0].a
                     } else null

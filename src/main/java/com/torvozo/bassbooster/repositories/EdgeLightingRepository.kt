@@ -3,9 +3,12 @@ package com.torvozo.bassbooster.repositories
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.data.shared.EdgeLightingPref
 
-class EdgeLightingRepository(private val edgeLightingPref: EdgeLightingPref) {
+class EdgeLightingRepository(val edgeLightingPref: EdgeLightingPref) {
 
-    fun isEdgeLightingEnabled(): Boolean {
-        return edgeLightingPref.sharedPreferences.getBoolean(edgeLightingPref.context.getString(R.string.edge_lighting),true)
+    /**
+     * Reads the key the edge lighting switch writes.
+     */
+    fun isEnabled(): Boolean {
+        return edgeLightingPref.sharedPreferences.getBoolean(edgeLightingPref.context.getString(R.string.key_edge_lighting_enabled),false)
     }
 }

@@ -1,6 +1,7 @@
 package com.torvozo.bassbooster.ui
 
 import android.content.Intent
+import app.helpers.CommonHelpers
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.animation.Animation
@@ -8,7 +9,7 @@ import android.view.animation.AnimationUtils
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.base.BaseActivity
 import com.torvozo.bassbooster.common.dialog.CommonDialogPermission
-import com.torvozo.bassbooster.common.extension.openUrl
+import com.torvozo.bassbooster.common.extension.launchPackage
 import com.torvozo.bassbooster.common.extension.show
 import com.torvozo.bassbooster.ui.edgelighting.EdgeLightingActivity
 import com.torvozo.bassbooster.ui.music.AudioBottomSheetDialog
@@ -16,7 +17,6 @@ import com.torvozo.bassbooster.ui.premium.PremiumActivity
 import com.torvozo.bassbooster.ui.sale.SaleActivity
 import com.torvozo.bassbooster.ui.setting.SettingActivity
 import com.torvozo.bassbooster.utils.Common
-import helper.PrefEditorHelper
 import me.toptas.fancyshowcase.FancyShowCaseQueue
 import me.toptas.fancyshowcase.FancyShowCaseView
 
@@ -32,7 +32,7 @@ class ActionClickListener(
         when(actionId){
             0 ->{
                 activity as MainActivity
-                activity.navigateTo(PremiumActivity.newIntent(activity, false))
+                activity.navigateTo(PremiumActivity.createIntent(activity, false))
             }
             1 ->{
                 activity as MainActivity
@@ -43,11 +43,11 @@ class ActionClickListener(
                     try {
                         // The playing state takes one branch. Any other state, including a null
                         // state, takes the other.
-                        when (c()?.a) {
+                        when (playbackState?.state) {
                             PlaybackStateCompat.STATE_PLAYING -> {
-                                d().a()
+                                transportControls.pause()
                             }
-                            else -> d().b()
+                            else -> transportControls.play()
                         }
                         activity.controllerMediaManager.scheduleDelayedUpdate()
                     } catch (e: Exception) {
@@ -59,7 +59,7 @@ class ActionClickListener(
                 activity as MainActivity
                 try {
                     activity.controllerMediaManager.mediaController?.run {
-                        d().c()
+                        transportControls.skipToNext()
                     }
                     // Unlike id 1, this is scheduled even when mediaController is null.
                     activity.controllerMediaManager.scheduleDelayedUpdate()
@@ -70,7 +70,7 @@ class ActionClickListener(
                 activity as MainActivity
                 try {
                     activity.controllerMediaManager.mediaController?.run {
-                        d().d()
+                        transportControls.skipToPrevious()
                     }
                     activity.controllerMediaManager.scheduleDelayedUpdate()
                 } catch (e: Exception) {
@@ -102,8 +102,8 @@ class ActionClickListener(
                         properties.g = 50
                         properties.b = 1.0
                         properties.i = true
-                        builder.c(activity.binding.btnSale)
-                        builder.b(
+                        builder.focusOn(activity.binding.btnSale)
+                        builder.customView(
                             R.layout.tutorial_fancy_view_audio,
                             TutorialAudioViewListener(activity)
                         )
@@ -111,10 +111,10 @@ class ActionClickListener(
 
                         // The view and the queue are kept on the activity so that id 12 can reach
                         // them later.
-                        activity.tutorialShowcaseView = builder.a()
+                        activity.tutorialShowcaseView = builder.build()
                         activity.tutorialQueue = FancyShowCaseQueue()
-                        activity.tutorialQueue!!.b(activity.tutorialShowcaseView!!)
-                        activity.tutorialQueue!!.d()
+                        activity.tutorialQueue!!.add(activity.tutorialShowcaseView!!)
+                        activity.tutorialQueue!!.show()
                     }
                 }
             }
@@ -131,13 +131,13 @@ class ActionClickListener(
                         title,
                         message
                     )
-                    commonDialog.r(activity.supportFragmentManager, "CommonDialogPermission")
+                    commonDialog.show(activity.supportFragmentManager, "CommonDialogPermission")
                 } else {
                     // With no stored audio, AudioBottomSheetDialog opens. Otherwise the player
                     // layout is shown.
                     if (activity.viewModel.sharePref.audioPlaying == null) {
                         val bottomSheetDialogFragment = AudioBottomSheetDialog()
-                        bottomSheetDialogFragment.r(
+                        bottomSheetDialogFragment.show(
                             activity.supportFragmentManager,
                             AudioBottomSheetDialog::class.simpleName
                         )
@@ -157,16 +157,16 @@ class ActionClickListener(
             7, 9 ->{
                 activity as MainActivity
                 val audioPlaying = activity.viewModel.sharePref.audioPlaying
-                // With no stored audio, the audio sheet opens. Otherwise the stored value is
-                // handed to openUrl.
+                // With no stored audio, the audio sheet opens. Otherwise the stored music app is
+                // launched.
                 if (audioPlaying == null) {
                     val bottomSheetDialogFragment = AudioBottomSheetDialog()
-                    bottomSheetDialogFragment.r(
+                    bottomSheetDialogFragment.show(
                         activity.supportFragmentManager,
                         AudioBottomSheetDialog::class.simpleName
                     )
                 } else {
-                    activity.openUrl(audioPlaying)
+                    activity.launchPackage(audioPlaying)
                 }
             }
             8 ->{
@@ -174,7 +174,7 @@ class ActionClickListener(
                 val audioPlaying = activity.viewModel.sharePref.audioPlaying
                 if (audioPlaying == null) {
                     val bottomSheetDialogFragment = AudioBottomSheetDialog()
-                    bottomSheetDialogFragment.r(
+                    bottomSheetDialogFragment.show(
                         activity.supportFragmentManager,
                         AudioBottomSheetDialog::class.simpleName
                     )
@@ -190,7 +190,7 @@ class ActionClickListener(
                             title,
                             message
                         )
-                        commonDialog.r(activity.supportFragmentManager, "CommonDialogPermission")
+                        commonDialog.show(activity.supportFragmentManager, "CommonDialogPermission")
                     }
                 }
             }
@@ -208,7 +208,7 @@ class ActionClickListener(
                 val editor = sharePref.editor()
                 // The flag is stored before dismissal, so id 4 never shows the tutorial again. The
                 // safe calls below do nothing when no tutorial was built.
-                PrefEditorHelper.putBoolean(sharePref.context, R.string.setting_show_tutorial_audio, editor, true)
+                CommonHelpers.saveBoolean(sharePref.context, R.string.setting_show_tutorial_audio, editor, true)
                 activity.tutorialShowcaseView?.a()
                 activity.tutorialQueue?.c()
             }

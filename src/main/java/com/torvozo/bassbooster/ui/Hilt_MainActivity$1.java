@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_MainActivity$1 implements OnContextAvailableListener {
    }
 
    @Override
-   public final void a(ComponentActivity activity) {
+   public final void onContextAvailable(Context activity) {
       // Inject the activity only once.
       if (!this.mainActivity.injected) {
          // The flag is set before injecting, so a repeated callback never injects twice.

@@ -41,10 +41,10 @@ public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActiv
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.lock) {
@@ -63,11 +63,11 @@ public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActiv
       // The holder is only fetched when the application carries a generated component. Otherwise
       // it stays null, which onDestroy allows for.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         ActivityComponentManager manager = this.getComponentManager();
+         ActivityComponentManager manager = this.componentManager();
          this.savedStateHandleHolder = manager.getSavedStateHandleHolder();
          if (this.savedStateHandleHolder.isInvalid()) {
             // Hand the default creation extras to the holder.
-            this.savedStateHandleHolder.a = this.getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
@@ -77,7 +77,7 @@ public abstract class Hilt_MainActivity<T extends ViewBinding> extends BaseActiv
    public void onDestroy() {
       super.onDestroy();
       if (this.savedStateHandleHolder != null) {
-         this.savedStateHandleHolder.a = null;
+         this.savedStateHandleHolder.clear();
       }
 
    }

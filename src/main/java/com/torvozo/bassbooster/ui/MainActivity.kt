@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.PersistableBundle
 import android.provider.Settings
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -71,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode
  * below.
  */
 @AndroidEntryPoint
-class MainActivity : ProActivity<ActivityMainBinding>(),
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     DialogPermissionAudio.SettingPermissionDialogListener,
     AndroidFragmentApplication.Callbacks,
     OnNotificationPermissionListener, CommonDialogPermission.CommonDialogListener,
@@ -102,7 +101,7 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
     }
 
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     /**
      * Set just before sending the user to the notification-listener settings. onResume reads and
      * clears it to choose between refreshing the controller and showing the fail dialog. It is
@@ -114,8 +113,8 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
      * in the background.
      */
     private var isResumed = false
-    private var tutorialShowcaseView: FancyShowCaseView? = null
-    private var tutorialShowcaseQueue: FancyShowCaseQueue? = null
+    var tutorialShowcaseView: FancyShowCaseView? = null
+    var tutorialQueue: FancyShowCaseQueue? = null
     /**
      * At most one delayed dialog post is pending, because earlier callbacks are removed before a
      * new handler replaces this one.
@@ -167,7 +166,7 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
         // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). On older
         // versions, or when it is already granted, confirming does nothing here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            !permissionManager.isGranted(Manifest.permission.POST_NOTIFICATIONS)
+            !permissionManager.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
         ) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
@@ -177,18 +176,18 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
         openNotificationSettings()
     }
 
-    override fun onTryAgain() {
+    override fun onRetry() {
         openNotificationSettings()
     }
 
-    override fun onShowRequestNotificationPermission() {
+    override fun onNotificationPermissionGranted() {
         // The check runs off the main thread, and the dialog is posted to the main looper after
         // 500 ms. Repeated calls replace the pending post instead of stacking dialogs. If the
         // screen is not resumed when the post fires, the dialog is dropped and not retried.
         CoroutineScope(Dispatchers.IO).launch {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(
-                    permissionManager.context,
+                    permissionManager.activity,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -206,6 +205,10 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
 
     override fun onGranted() {
         audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** The visualizer fragment's libGDX app asks to exit; the screen stays open. */
+    override fun exit() {
     }
 
     private fun showNotificationPermissionDialog() {
@@ -234,7 +237,7 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
          * Notification-listener access is separate from POST_NOTIFICATIONS. This checks whether
          * the user enabled this package in the listener settings.
          */
-        private fun isNotificationListenerEnabled(context: Context): Boolean {
+        fun isNotificationListenerEnabled(context: Context): Boolean {
             val packageName = context.packageName
             val enabledListeners =
                 NotificationManagerCompat.getEnabledListenerPackages(context)
@@ -265,7 +268,8 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
         }
     }
 
-    private var tabTitles = arrayListOf<String>()
+    @JvmField
+    var tabTitles = arrayListOf<String>()
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
@@ -345,7 +349,7 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
             }
         })
 
-        if (adsSharedPref.preferences.getBoolean("REDIRECT_IS_SHOW_DIALOG", false)) {
+        if (adsSharedPref.sharedPrefs.getBoolean("REDIRECT_IS_SHOW_DIALOG", false)) {
             RedirectUserDialog().show(supportFragmentManager, "RedirectUserDialog")
         }
 
@@ -357,11 +361,11 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
         }
 
         // Without RECORD_AUDIO, the same flag that onSettingsClosed clears is reset to false.
-        if (!permissionManager.isGranted(Manifest.permission.RECORD_AUDIO)) {
+        if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
             sharePref.setBooleanValue(false)
         }
 
-        if (!permissionManager.isGranted(Manifest.permission.RECORD_AUDIO)) {
+        if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
             // The shown flag is written before the dialog opens, so the audio dialog appears at
             // most once while prefs persist.
             if (!sharePref.preferences.getBoolean(sharePref.context.getString(R.string.pref_audio_permission_shown), false)) {
@@ -553,8 +557,8 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean(
             "com.torvozo.bassbooster.ui.asisstant.ARG_REQUESTING_NOTIFICATION",
             requestingNotificationPermission
@@ -641,7 +645,7 @@ class MainActivity : ProActivity<ActivityMainBinding>(),
                 return
             }
         }
-        if (adsSharedPref.preferences.getBoolean("MAIN_USING_INTER_TAB", false) &&
+        if (adsSharedPref.sharedPrefs.getBoolean("MAIN_USING_INTER_TAB", false) &&
             interstitialAdHelper.canShow() && Common.isTabChanged
         ) {
             startActivity(Intent(this@MainActivity, DialogLoadingAds::class.java))

@@ -10,7 +10,7 @@ import com.torvozo.bassbooster.common.extension.ContextExKt;
  * A single class plays two roles: with type 1 it handles a permission result that only matters on
  * denial, and for other types it handles the visualizer permission. It also supplies tab titles.
  */
-public final class MainTabsCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
+public final class MainTabsCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Boolean> {
    public final int type;
    public final MainActivity activity;
 
@@ -20,14 +20,15 @@ public final class MainTabsCallback implements TabLayoutMediator.TabConfiguratio
    }
 
    @Override
-   public void onActivityResult(Object result) {
+   public void onActivityResult(Boolean result) {
       // The result must be a non-null Boolean. Anything else throws while unboxing.
-      boolean granted = (Boolean) result;
+      boolean granted = result;
       // Type 1 only reacts to a denial; every other type stores the result and starts the visualizer on a grant.
       switch (this.type) {
          default:
             if (granted) {
-               this.activity.getVisualizerManager().start();
+               this.activity.getVisualizerManager().initVisualizer();
+               this.activity.getVisualizerManager().startListening();
                this.activity.getSharePref().setVisualizerEnabled(true);
             } else {
                this.activity.getSharePref().setVisualizerEnabled(false);
@@ -44,6 +45,6 @@ public final class MainTabsCallback implements TabLayoutMediator.TabConfiguratio
    @Override
    public void onConfigureTab(TabLayout.Tab tab, int position) {
       // The position indexes tabTitles directly, so every tab position needs a matching title.
-      tab.a((CharSequence) this.activity.tabTitles.get(position));
+      tab.setText((CharSequence) this.activity.tabTitles.get(position));
    }
 }

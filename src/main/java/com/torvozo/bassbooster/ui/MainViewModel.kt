@@ -17,7 +17,7 @@ class MainViewModel @Inject constructor(
     val sharePref: SharePref,
     val edgeLightingRepository: EdgeLightingRepository,
     val rateRepository: RateRepository,
-    repository: AudioRepository2,
+    val mediaRepository: AudioRepository2,
 ) : ViewModel() {
 
     val showRateDialog = MutableLiveData<Boolean>()
@@ -31,7 +31,7 @@ class MainViewModel @Inject constructor(
 
         val data = MutableLiveData<Any>()
 
-        data.j(VolumeProvider.volumes)
+        data.value = VolumeProvider.volumes
     }
 
     override fun onCleared() {

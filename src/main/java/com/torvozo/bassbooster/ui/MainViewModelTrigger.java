@@ -15,7 +15,7 @@ public final class MainViewModelTrigger implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.viewModel.showRateDialog.j(true);
+      this.viewModel.getShowRateDialog().setValue(true);
       return Unit.INSTANCE;
    }
 }

@@ -12,7 +12,7 @@ import com.torvozo.bassbooster.databinding.LayoutSuggestPermisionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PermissionOverlayActivity : BaseActivity<LayoutSuggestPermisionBinding>(){
+class PermissionOverlayActivity : Hilt_PermissionOverlayActivity<LayoutSuggestPermisionBinding>(){
 
     companion object {
         fun newIntent(activity: BaseActivity<*>): Intent {
@@ -41,10 +41,10 @@ class PermissionOverlayActivity : BaseActivity<LayoutSuggestPermisionBinding>(){
         }
 
         with(binding){
-            with(Glide.b(this@PermissionOverlayActivity).d(this@PermissionOverlayActivity).load(R.drawable.bg_grientbutton)){
+            with(Glide.with(this@PermissionOverlayActivity).load(R.drawable.bg_grientbutton)){
                 into(ivBg)
             }
-            with(Glide.b(this@PermissionOverlayActivity).d(this@PermissionOverlayActivity).load(R.raw.overlay_ep1_1)){
+            with(Glide.with(this@PermissionOverlayActivity).load(R.raw.overlay_ep1_1)){
                 into(ivOverlay)
             }
         }

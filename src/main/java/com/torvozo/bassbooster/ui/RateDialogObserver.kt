@@ -9,11 +9,11 @@ class RateDialogObserver(val mainActivity: MainActivity) : (Boolean) -> Unit{
         Log.d("hhhghghghgh", "initObserver: $shouldShow")
         // Only true shows the dialog. False is ignored.
         if (shouldShow) {
-            mainActivity.viewModel.showRateDialog.j(false)
+            mainActivity.viewModel.showRateDialog.value = false
             val dialog = RateUsDialog()
             dialog.arguments = bundleOf("value_setting" to false)
             // The dialog is added under the tag "rate_dialog" in the activity's fragment manager.
-            dialog.r(mainActivity.supportFragmentManager, "rate_dialog")
+            dialog.show(mainActivity.supportFragmentManager, "rate_dialog")
         }
         return Unit
     }

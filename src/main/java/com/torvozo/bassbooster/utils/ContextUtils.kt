@@ -2,6 +2,7 @@ package com.torvozo.bassbooster.utils
 
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.Configuration
 import android.os.Build
 import android.os.LocaleList
 import java.util.Locale
@@ -11,10 +12,11 @@ class ContextUtils(base: Context?) : ContextWrapper(base) {
         fun setLocale(
             context: Context,
             locale: Locale,
-        ) {
+        ): ContextWrapper {
             var context = context
             val resources = context.resources
-            val configuration = resources.configuration
+            // A copy, so the configuration of the context passed in is left as it is.
+            val configuration = Configuration(resources.configuration)
 
             val sdk = Build.VERSION.SDK_INT
 
@@ -31,7 +33,7 @@ class ContextUtils(base: Context?) : ContextWrapper(base) {
                 resources.updateConfiguration(configuration, resources.displayMetrics)
             }
 
-            ContextUtils(context)
+            return ContextUtils(context)
         }
     }
 }

@@ -5,5 +5,5 @@ package com.torvozo.bassbooster.utils
  */
 object EvenEdgeLighting {
     var isEnabled = false
-    var isPulsing = false
+    var hasChanged = false
 }

@@ -17,11 +17,18 @@ object FirebaseUtils {
         }
     }
 
+    /**
+     * Logs an event with this name and no parameters.
+     */
+    fun logEvent(name: String) {
+        Firebase.analytics.logEvent(name) {}
+    }
+
 
     /**
      * Parses [json] into an OpenAppConfig, falling back to a default one when parsing fails or yields null.
      */
-    fun parseOpenAppConfig(json: String): OpenAppConfig {
+    fun parseSplashConfig(json: String): OpenAppConfig {
         // Gson returns null rather than throwing for empty input, hence the elvis fallback as well
         // as the catch.
         return try {

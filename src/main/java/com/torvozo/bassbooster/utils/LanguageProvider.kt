@@ -5,7 +5,7 @@ import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.model.LanguageContent
 import java.util.Locale
 
-class LanguageProvider(val sharePref: SharePref) {
+class LanguageProvider(val sharedPref: SharePref) {
     /**
      * List order is the display order, and the first entry doubles as the fallback in
      * getCurrentLanguage.
@@ -38,7 +38,7 @@ class LanguageProvider(val sharePref: SharePref) {
      */
     fun getCurrentLanguage(): LanguageContent {
         return languageContents.find {
-            it.id == sharePref.getSharedPreferences().getInt("locale_key", 0)
+            it.id == sharedPref.sharedPreferences.getInt("locale_key", 0)
         } ?: languageContents.first()
     }
 

@@ -34,20 +34,20 @@ class SaleUtil(
                 // With the -1 defaults, a never-stored window fails the active check below, so a
                 // new one opens now.
                 val startTime =
-                    sharePref.getSharedPreferences().getLong(WEEKLY_SALE_START_TIME_KEY, -1L)
+                    sharePref.sharedPreferences.getLong(WEEKLY_SALE_START_TIME_KEY, -1L)
                 val endTime =
-                    sharePref.getSharedPreferences().getLong(WEEKLY_SALE_END_TIME_KEY, -1L)
+                    sharePref.sharedPreferences.getLong(WEEKLY_SALE_END_TIME_KEY, -1L)
 
                 // Update start and end time if it's a new sale day
                 if (startTime <= currentTime && currentTime < endTime) {
                     // Sale still active
                 } else {
                     // Opens a 24-hour window from now, e.g. start 1,000 gives end 86,401,000 ms.
-                    sharePref.getEditor().putLong(WEEKLY_SALE_START_TIME_KEY, currentTime).apply()
-                    sharePref.getEditor()
+                    sharePref.editor.putLong(WEEKLY_SALE_START_TIME_KEY, currentTime).apply()
+                    sharePref.editor
                         .putLong(WEEKLY_SALE_END_TIME_KEY, currentTime + 24 * 60 * 60 * 1000L)
                         .apply()
-                    sharePref.getEditor()
+                    sharePref.editor
                         .putLong(LAST_WEEKLY_SALE_DATE_KEY, currentTime) // Update last sale date
                         .apply()
                 }
@@ -165,8 +165,8 @@ class SaleUtil(
      */
     fun shouldStartWeeklySale(): Boolean {
         val currentTime = Calendar.getInstance().timeInMillis
-        val startTime = sharePref.getSharedPreferences().getLong(WEEKLY_SALE_START_TIME_KEY, -1L)
-        val endTime = sharePref.getSharedPreferences().getLong(WEEKLY_SALE_END_TIME_KEY, -1L)
+        val startTime = sharePref.sharedPreferences.getLong(WEEKLY_SALE_START_TIME_KEY, -1L)
+        val endTime = sharePref.sharedPreferences.getLong(WEEKLY_SALE_END_TIME_KEY, -1L)
 
 
         // Check if current time is within sale period
@@ -175,9 +175,9 @@ class SaleUtil(
         }
 
         // Check if the next sale should start
-        val lastSaleDate = sharePref.getSharedPreferences().getLong(LAST_WEEKLY_SALE_DATE_KEY, -1L)
+        val lastSaleDate = sharePref.sharedPreferences.getLong(LAST_WEEKLY_SALE_DATE_KEY, -1L)
         val startDate =
-            sharePref.getSharedPreferences().getLong(START_DATE_KEY, -1L) // Stored start date
+            sharePref.sharedPreferences.getLong(START_DATE_KEY, -1L) // Stored start date
 
         // Calculate days since the start date
         val daysSinceStart = (currentTime - startDate) / (24 * 60 * 60 * 1000)

@@ -42,6 +42,13 @@ class StorageManager(
     val trashDir: Lazy<String> = lazy { getFilePath(CommonConst.TRASH_PATH) }
     val documentsDir: Lazy<String> = lazy { getFilePath(CommonConst.DOCUMENTS_PATH) }
 
+    /**
+     * The app's folder in the shared Music directory: exports are published there, and the files
+     * list shows the audio inside it.
+     */
+    val audioExternalDirPath: String
+        get() = File(musicDir.value, CommonConst.APP_FOLDER).absolutePath
+
     // MediaStore collections (primary external volume on Android 10+)
     private val videoCollection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)

@@ -19,7 +19,7 @@ class AdmobNativeAdLoadListener(private val holder: AdmobNativeAdHolder) : AdLis
     /**
      * Clears the loading flag and all backoff state, so the next load is not delayed.
      */
-    override fun k() {
+    override fun onAdLoaded() {
         holder.isLoading = false
         holder.loadInterval = 0 // Reset retry interval
         holder.lastLoadTime = 0L

@@ -56,6 +56,7 @@ class AdmobAdOpenManager(private val context: Context, adsSharedPref: AdsSharedP
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     // Retry with exponential backoff, capped at 2^6 seconds
+                    loading = false
                     failedAttempts += 1
                     // The delay is 2^n seconds: 1 failure gives 2 s, 3 gives 8 s, 6 or more gives
                     // 64 s.
@@ -99,7 +100,7 @@ class AdmobAdOpenManager(private val context: Context, adsSharedPref: AdsSharedP
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             // Records the times and drops the used ad so the next load is not blocked by
             // isAdAvailable.
-            override fun a() {
+            override fun onAdDismissedFullScreenContent() {
                 Configs.isShowingAd = false
                 Configs.lastAdShownTime = System.currentTimeMillis()
                 lastShownTime = System.currentTimeMillis()

@@ -1,5 +1,6 @@
 package com.soldatia.ads.reward_ad.helpers
 
+import ads.listeners.AdRewardListener
 import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -37,7 +38,7 @@ class AdmobRewardHelper(
      */
     fun load() {
         val context = rewardedHolder.context
-        if (rewardedHolder.adsSharedPref.isAdsUnlocked() || !GoogleMobileAdsConsentManager.getInstance(context).canRequestAds ||
+        if (rewardedHolder.adsSharedPref.isAdsUnlocked || !GoogleMobileAdsConsentManager.getInstance(context).canRequestAds ||
             rewardedHolder.loading || rewardedHolder.rewardedAd != null
         )
             return
@@ -59,7 +60,7 @@ class AdmobRewardHelper(
                     rewardedHolder.loading = false
                     rewardedHolder.callbacks.forEach { it.onResponse(AdLoaded) }
 
-                    ad.d { }
+                    ad.d(AdRewardListener(1, ad))
                 }
             })
     }

@@ -15,7 +15,7 @@ class LeftBassVisualizerView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: LeftBassVisualizerViewBinding =
+    val binding: LeftBassVisualizerViewBinding =
         LeftBassVisualizerViewBinding.inflate(LayoutInflater.from(context), null, false)
 
     init {

@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.RightBassVisualizerViewBinding
 
-@SuppressLint("Recycle", "CustomViewStyleable")
+@SuppressLint("CustomViewStyleable")
 class RightBassVisualizerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: RightBassVisualizerViewBinding =
+    val binding: RightBassVisualizerViewBinding =
         RightBassVisualizerViewBinding.inflate(LayoutInflater.from(context), null, false)
 
     init {
@@ -25,6 +25,8 @@ class RightBassVisualizerView @JvmOverloads constructor(
             // layout's own image.
             binding.gbv.setImageResource(typedArray.getResourceId(0, R.drawable.guitar_bass_right))
         } catch (ignored: Exception) {
+        } finally {
+            typedArray.recycle()
         }
         // The root was inflated without a parent, so its XML size is dropped and FrameLayout's
         // default match_parent applies.

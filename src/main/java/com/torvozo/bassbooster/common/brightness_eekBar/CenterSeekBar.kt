@@ -21,7 +21,7 @@ class CenterSeekBar @JvmOverloads constructor(context: Context, set: AttributeSe
     init {
         binding.seekBar.setListener(object : MySeekBarListener {
             override fun onProgressChanged(
-                seekBar: MyCustomSeekBar,
+                seekBar: MyCustomSeekBar?,
                 progress: Int,
                 fromUser: Boolean
             ) {
@@ -55,19 +55,20 @@ class CenterSeekBar @JvmOverloads constructor(context: Context, set: AttributeSe
         binding.seekBar.setThumb(BitmapFactory.decodeResource(context.resources, R.drawable.ic_progress_icon))
     }
 
-    fun getProgress(): Int = binding.seekBar.getProgress()
-
-    fun setProgress(progress: Int) {
-        binding.seekBar.setProgress(progress)
-
-    }
+    var progress: Int
+        get() = binding.seekBar.getProgress()
+        set(progress) {
+            binding.seekBar.setProgress(progress)
+        }
 
     /**
      * Fixed at 50 whatever the maximum is.
      */
-    fun getDefault(): Int = 50
+    val default: Int
+        get() = 50
 
-    fun getMax(): Int = binding.seekBar.getMaxProgress()
+    val max: Int
+        get() = binding.seekBar.getMaxProgress()
 
     fun setTextMax(text: String) {
         binding.maxText.text = text

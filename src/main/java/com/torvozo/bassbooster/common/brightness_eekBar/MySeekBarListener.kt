@@ -10,5 +10,5 @@ interface MySeekBarListener {
     fun onTrackingStarted() {
 
     }
-    fun onProgressChanged(seekBar: MyCustomSeekBar, progress: Int, fromUser: Boolean)
+    fun onProgressChanged(seekBar: MyCustomSeekBar?, progress: Int, fromUser: Boolean)
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.hide
 import com.torvozo.bassbooster.common.extension.show
@@ -17,7 +18,7 @@ class VolumeCircleSeekbar @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs) {
 
-    private val binding: LayoutCircleVolumeSeekbarBinding
+    val binding: LayoutCircleVolumeSeekbarBinding
     var circleSeekbarListener: CircleSeekbarListener? = null
     /**
      * max and progress are stored only in the inner CircleSeekbar. This wrapper keeps no copy.
@@ -57,16 +58,16 @@ class VolumeCircleSeekbar @JvmOverloads constructor(
             }
         }
 
-        // The click area toggles on the seekbar's enabled field.
-        binding.clickArea.setOnClickListener {
-            if(binding.seekbar.enabled) turnOff()
-            else turnOn()
-        }
+        // The click area toggles on the seekbar's enabled field and reports the new state to
+        // onOnOffListener.
+        binding.clickArea.setOnClickListener(ClickHandler(0, this))
 
         addView(binding.root)
     }
 
     var onOnOffListener: ((Boolean)->Unit)? = null
+
+    fun getViewBinding(): LayoutCircleVolumeSeekbarBinding = binding
 
     fun turnOff(){
         binding.seekbar.enabled = false
@@ -74,13 +75,13 @@ class VolumeCircleSeekbar @JvmOverloads constructor(
         // this invalidate.
         binding.seekbar.invalidate()
         binding.onOffImage.setImageResource(R.drawable.circle_off_seekbar_img)
-        hide(binding.offView)
+        binding.offView.hide()
     }
 
     fun turnOn(){
         binding.seekbar.enabled = true
         binding.seekbar.invalidate()
         binding.onOffImage.setImageResource(R.drawable.circle_on_seekbar_img)
-        show(binding.offView)
+        binding.offView.show()
     }
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.annotation.ColorInt
+import app.seekbar.vertical.VerticalSeekbarFactory
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.custom_thumb.dash.Dash
 import com.torvozo.bassbooster.common.custom_thumb.dash.DashBot
@@ -20,9 +21,9 @@ class VerticalBoosterSeekbar @JvmOverloads constructor(
 ) :
     View(context, attrs, 0) {
 
-    private val backgroundWidget: RectFWidget by lazy { RectFWidget(this) }
-    private val thumbWidget: RectFWidget by lazy { RectFWidget(this) }
-    private val progressWidget: RectFWidget by lazy { RectFWidget(this) }
+    private val backgroundWidget: RectFWidget by lazy { VerticalSeekbarFactory(this, 0).invoke() as RectFWidget }
+    private val thumbWidget: RectFWidget by lazy { VerticalSeekbarFactory(this, 1).invoke() as RectFWidget }
+    private val progressWidget: RectFWidget by lazy { VerticalSeekbarFactory(this, 2).invoke() as RectFWidget }
     /**
      * Dashes read the measured width and height when first built, so first access must come after
      * layout. Their positions never update afterwards.
@@ -53,7 +54,7 @@ class VerticalBoosterSeekbar @JvmOverloads constructor(
 
     @ColorInt
     var color: Int = 0
-        get() = if (seekEnabled) field else context.getColor(R.color.darkGray)
+        get() = if (enabled) field else context.getColor(R.color.darkGray)
 
     /**
      * Fixed at first access, so it stays 0 if read before measure.
@@ -66,8 +67,13 @@ class VerticalBoosterSeekbar @JvmOverloads constructor(
      */
     val yThumb: Float get() = ((invertedProgress.toFloat() / max) * (botDash.centerY - topDash.centerY)) + topDash.centerY
 
-    private var seekEnabled = true
-    private var dragging = false
+    /**
+     * Whether the slider takes drags and shows its colour; callers invalidate after changing it.
+     */
+    @JvmField
+    var enabled = true
+    var dragging = false
+        private set
     var verticalBoosterSeekbarListener: VerticalBoosterSeekbarListener? = null
     private var thumbPressed = false
 
@@ -95,16 +101,16 @@ class VerticalBoosterSeekbar @JvmOverloads constructor(
                 // moves are ignored.
                 thumbPressed =
                     event.x in thumbWidget.left..thumbWidget.right && event.y in thumbWidget.top..thumbWidget.bottom
-                if (seekEnabled && thumbPressed) {
+                if (enabled && thumbPressed) {
                     verticalBoosterSeekbarListener?.onStartTracking(this)
                     return true
                 }
             }
             MotionEvent.ACTION_MOVE -> {
                 val y = event.y
-                if (seekEnabled && thumbPressed) {
+                if (enabled && thumbPressed) {
                     dragging = true
-                    invertedProgress = ((y / (botDash.centerY - topDash.centerY)) * max).toInt()
+                    invertedProgress = (((y - topDash.centerY) / (botDash.centerY - topDash.centerY)) * max).toInt()
                     // Out-of-range drags are pinned to the dash ends.
                     if (yThumb < topDash.centerY) {
                         invertedProgress = ZERO_VALUE
@@ -121,7 +127,7 @@ class VerticalBoosterSeekbar @JvmOverloads constructor(
                 // Cleared on every up, even when disabled, so a later move needs a fresh down on
                 // the thumb.
                 thumbPressed = false
-                if (seekEnabled) {
+                if (enabled) {
                     dragging = false
                     verticalBoosterSeekbarListener?.onStopTracking(this)
                     invalidate()

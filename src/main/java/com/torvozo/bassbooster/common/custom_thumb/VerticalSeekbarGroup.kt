@@ -12,10 +12,10 @@ class VerticalSeekbarGroup(context: Context) : FrameLayout(context, null) {
 
     var verticalBoosterSeekbarListener: VerticalBoosterSeekbarListener? = null
 
-    val seekbar: VerticalBoosterSeekbar get() = binding.seekBar
-    val progress: Int get() = binding.seekBar.progress
+    val seekbar: VerticalBoosterSeekbar get() = binding.verticalSeekbar
+    val progress: Int get() = binding.verticalSeekbar.progress
 
-    private val binding: LayoutVerticalSeekbarGroupBinding
+    val binding: LayoutVerticalSeekbarGroupBinding
 
     init {
         // Not attached here, so the binding root is the inflated FrameLayout. It is added as a
@@ -63,15 +63,15 @@ class VerticalSeekbarGroup(context: Context) : FrameLayout(context, null) {
      * Set max before progress, because progress is stored relative to the current max.
      */
     fun setMax(value: Int) {
-        binding.seekBar.max = value
+        binding.verticalSeekbar.max = value
     }
 
     fun setProgress(value: Int) {
-        binding.seekBar.progress = value
+        binding.verticalSeekbar.progress = value
     }
 
     fun setColor(value: Int) {
-        binding.seekBar.color = value
+        binding.verticalSeekbar.color = value
     }
 
     /**

@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.View
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.databinding.DialogAvertissementBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,9 +30,8 @@ class BoosterVolumeWarningDialog :
     }
 
     override fun initListener() {
-        binding.actionButton.setOnClickListener {
-            dismiss()
-        }
+        // Accepting stores accept_booster_volume, so the booster may pass the warning level.
+        binding.actionButton.setOnClickListener(ClickHandler(6, this))
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.gone
 import com.torvozo.bassbooster.common.extension.visible
@@ -14,7 +15,7 @@ import com.tormero.core.CoreBottomSheetDialog
 
 class CommonDialogPermission : CoreBottomSheetDialog<DialogPermisionBinding>() {
 
-    private var listener: CommonDialogListener? = null
+    var listener: CommonDialogListener? = null
     var icon = 0
     var description = ""
     var descriptionStep = ""
@@ -28,17 +29,17 @@ class CommonDialogPermission : CoreBottomSheetDialog<DialogPermisionBinding>() {
          * this way.
          */
         fun newInstance(
-            @DrawableRes icon: Int,
-            notificationCode: Int,
-            description: String,
-            descriptionStep: String
+            @DrawableRes imgResId: Int,
+            id: Int,
+            content: String,
+            button: String
         ): CommonDialogPermission {
             val dialog = CommonDialogPermission()
             dialog.arguments = bundleOf(
-                "arg_icon" to icon,
-                "arg_des" to description,
-                "arg_des_step" to descriptionStep,
-                "arg_notification" to notificationCode
+                "arg_icon" to imgResId,
+                "arg_des" to content,
+                "arg_des_step" to button,
+                "arg_notification" to id
             )
             return dialog
         }
@@ -48,9 +49,8 @@ class CommonDialogPermission : CoreBottomSheetDialog<DialogPermisionBinding>() {
         get() = true
 
     override fun initListener() {
-        binding.actionButton.setOnClickListener {
-            dismiss()
-        }
+        // Code 111 confirms the request and 999 opens the system settings, through the listener.
+        binding.actionButton.setOnClickListener(ClickHandler(7, this))
     }
 
 

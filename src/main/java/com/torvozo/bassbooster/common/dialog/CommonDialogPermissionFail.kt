@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CommonDialogPermissionFail : Hilt_CommonDialogPermissionFail<DialogPermisionBinding>() {
 
-    private var listener: FailDialogListener? = null
+    var listener: FailDialogListener? = null
     var icon = 0
     var description = ""
     var descriptionStep = ""
@@ -24,16 +24,16 @@ class CommonDialogPermissionFail : Hilt_CommonDialogPermissionFail<DialogPermisi
          * always shown.
          */
         fun newInstance(
-            description: String,
-            descriptionStep: String,
-            descriptionStep1: String
+            title: String,
+            content: String,
+            button: String
         ): CommonDialogPermissionFail {
             val dialog = CommonDialogPermissionFail()
             dialog.arguments = bundleOf(
                 "arg_icon" to R.drawable.ic_volum_warning_1,
-                "arg_des" to description,
-                "arg_des_step" to descriptionStep,
-                "arg_des_step_1" to descriptionStep1
+                "arg_des" to title,
+                "arg_des_step" to content,
+                "arg_des_step_1" to button
 
             )
             return dialog

@@ -10,7 +10,7 @@ import com.torvozo.bassbooster.databinding.LoadingAdsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DialogLoadingAds: Hilt_DialogLoadingAds() {
+class DialogLoadingAds: Hilt_DialogLoadingAds<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -31,6 +31,9 @@ class DialogLoadingAds: Hilt_DialogLoadingAds() {
 
         // binding is untyped here, so it is cast to the type bindingView inflates.
         Glide.with(this).load(R.drawable.ic_splash_1).into((binding as LoadingAdsBinding).imageView)
+
+        // The interstitial this screen stands in front of; the screen closes when it completes.
+        interstitialAdHelper.show(DialogLoadingAdsCompletedListener(this))
 
         // Closes itself 500 ms after setup, on the main thread, even if no completion callback
         // arrives.

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import app.seekbar.circle.ClickHandler
 import com.bumptech.glide.Glide
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.visible
@@ -13,7 +14,7 @@ import com.tormero.core.CoreBottomSheetDialog
 
 class DialogPermissionAudio : CoreBottomSheetDialog<DialogPermisionBinding>() {
 
-    private var listener: SettingPermissionDialogListener? = null
+    var listener: SettingPermissionDialogListener? = null
 
     interface SettingPermissionDialogListener {
         /**
@@ -28,9 +29,8 @@ class DialogPermissionAudio : CoreBottomSheetDialog<DialogPermisionBinding>() {
         get() = true
 
     override fun initListener() {
-        binding.actionButton.setOnClickListener {
-            dismiss()
-        }
+        // The button dismisses, then asks the host to request the permission.
+        binding.actionButton.setOnClickListener(ClickHandler(9, this))
     }
 
 

@@ -13,7 +13,7 @@ import com.tormero.core.CoreBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_BoosterVolumeWarningDialog<T extends ViewBinding> extends CoreBottomSheetDialog<T> implements GeneratedComponentManagerHolder {
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -44,13 +44,13 @@ public abstract class Hilt_BoosterVolumeWarningDialog<T extends ViewBinding> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the inner check stops
     // two threads each creating a manager.
     if (componentManager == null) {
@@ -60,7 +60,12 @@ public abstract class Hilt_BoosterVolumeWarningDialog<T extends ViewBinding> ext
         }
       }
     }
-    return componentManager.j();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public boolean injected = false;
@@ -73,7 +78,7 @@ public abstract class Hilt_BoosterVolumeWarningDialog<T extends ViewBinding> ext
       // The flag is shared by both onAttach overloads, so whichever runs first injects and the
       // other skips.
       injected = true;
-      ((BoosterVolumeWarningDialog_GeneratedInjector) j()).injectBoosterVolumeWarningDialog(((BoosterVolumeWarningDialog) this));
+      ((BoosterVolumeWarningDialog_GeneratedInjector) generatedComponent()).injectBoosterVolumeWarningDialog(((BoosterVolumeWarningDialog) this));
     }
   }
 
@@ -81,31 +86,31 @@ public abstract class Hilt_BoosterVolumeWarningDialog<T extends ViewBinding> ext
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper bound to this fragment instead of the plain inflater context.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   public final void initContextWrapper() {
     // Built once; contextFixed keeps the value computed from the first context seen.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when an earlier attach built a wrapper for a different activity, as the message
     // states.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager
-            .b(contextWrapper) == activity, "onAttach called "
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager
+            .findActivity(contextWrapper) == activity, "onAttach called "
             + "multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((BoosterVolumeWarningDialog_GeneratedInjector) j()).injectBoosterVolumeWarningDialog(((BoosterVolumeWarningDialog) this));
+      ((BoosterVolumeWarningDialog_GeneratedInjector) generatedComponent()).injectBoosterVolumeWarningDialog(((BoosterVolumeWarningDialog) this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.torvozo.bassbooster.common.dialog;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +26,11 @@ public abstract class Hilt_DialogLoadingAds<T extends ViewBinding> extends BaseA
     addOnContextAvailableListener(
       new OnContextAvailableListener() {
         @Override
-        public final void a(ComponentActivity activity) {
+        public final void onContextAvailable(Context activity) {
           // The flag keeps injection to one run if the listener fires again.
           if (!dialog.injected) {
             dialog.injected = true;
-            ((DialogLoadingAds_GeneratedInjector) dialog.j()).injectDialogLoadingAds(dialog);
+            ((DialogLoadingAds_GeneratedInjector) dialog.generatedComponent()).injectDialogLoadingAds(dialog);
           }
         }
       });
@@ -45,17 +45,17 @@ public abstract class Hilt_DialogLoadingAds<T extends ViewBinding> extends BaseA
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getActivityComponentManager().j();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile read skips the lock once set, and the inner check stops
     // two threads each creating a manager.
     if (componentManager == null) {
@@ -78,10 +78,10 @@ public abstract class Hilt_DialogLoadingAds<T extends ViewBinding> extends BaseA
     // savedStateHandleHolder stays null.
     if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder holder =
-          getActivityComponentManager().b();
+          componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
-      if (holder.a()) {
-        holder.a = getDefaultViewModelCreationExtras();
+      if (holder.isInvalid()) {
+        holder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -92,7 +92,7 @@ public abstract class Hilt_DialogLoadingAds<T extends ViewBinding> extends BaseA
     // The null check covers applications without a component, where onCreate never set the holder;
     // clearing a drops the stored extras after destroy.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

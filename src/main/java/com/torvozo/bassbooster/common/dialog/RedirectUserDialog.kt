@@ -26,14 +26,14 @@ class RedirectUserDialog :Hilt_RedirectUserDialog<DialogRedirectUserBinding>() {
     }
 
     override fun onViewReady(view: View, savedState: Bundle?) {
-        binding.tvTitle.text = adsSharedPref.getSharedPrefs().getString("REDIRECT_APP_TITLE", "")
-        binding.tvMessage.text = adsSharedPref.getSharedPrefs().getString("REDIRECT_APP_MESS", "")
+        binding.tvTitle.text = adsSharedPref.sharedPrefs.getString("REDIRECT_APP_TITLE", "")
+        binding.tvMessage.text = adsSharedPref.sharedPrefs.getString("REDIRECT_APP_MESS", "")
 
-        binding.btnCta.text = adsSharedPref.getSharedPrefs().getString("REDIRECT_APP_CTA", "")
+        binding.btnCta.text = adsSharedPref.sharedPrefs.getString("REDIRECT_APP_CTA", "")
 
         // The close button shows unless REDIRECT_APP_CLOSE is stored as false. Missing texts show
         // as empty.
-        if (adsSharedPref.getSharedPrefs().getBoolean("REDIRECT_APP_CLOSE", true)){
+        if (adsSharedPref.sharedPrefs.getBoolean("REDIRECT_APP_CLOSE", true)){
             binding.ivClose.visible()
         }else{
             binding.ivClose.gone()

@@ -14,7 +14,7 @@ class RedirectUserDialogClickListener(private val dialog: RedirectUserDialog, pr
 			// dialog.
 			0 -> {
 				val context = dialog.requireContext()
-				val appId = dialog.adsSharedPref.getSharedPreferences().getString("REDIRECT_APP_ID", "")
+				val appId = dialog.adsSharedPref.sharedPrefs.getString("REDIRECT_APP_ID", "")
 				if (appId?.isEmpty() == true ||
 						try {
 							context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=$appId")))
@@ -24,7 +24,7 @@ class RedirectUserDialogClickListener(private val dialog: RedirectUserDialog, pr
 						}.not()
 				) {
 					Toast.makeText(context, context.getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
-					dialog.dismissSafely(false, false)
+					dialog.dismiss()
 				} else {
 					dialog.requireActivity().finish()
 				}

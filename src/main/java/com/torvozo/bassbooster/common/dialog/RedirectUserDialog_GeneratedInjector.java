@@ -1,11 +1,12 @@
 package com.torvozo.bassbooster.common.dialog;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = RedirectUserDialog.class)
 @GeneratedEntryPoint
 public interface RedirectUserDialog_GeneratedInjector {
   /**

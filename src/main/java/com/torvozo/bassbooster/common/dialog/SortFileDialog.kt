@@ -11,17 +11,19 @@ import dagger.hilt.android.AndroidEntryPoint
  * SortListener, sortListener stays null and selections are saved but not reported.
  */
 @AndroidEntryPoint
-class SortFileDialog : BaseDialog<DialogSortBinding>() {
+class SortFileDialog : Hilt_SortFileDialog<DialogSortBinding>() {
 
 	val viewModel: SortFileDialogViewModel by viewModels()
 	var sortListener: SortListener? = null
 
 	override fun initListener() {
 		binding.apply {
-			s1.setOnClickListener { viewModel.saveAudioSortType(AudioSortType.AscendingName) }
-			s2.setOnClickListener { viewModel.saveAudioSortType(AudioSortType.DescendingName) }
-			s3.setOnClickListener { viewModel.saveAudioSortType(AudioSortType.DescendingTime) }
-			s4.setOnClickListener { viewModel.saveAudioSortType(AudioSortType.AscendingTime) }
+			// s1/s2 pick the key and keep the direction; s3/s4 pick the direction and keep the key,
+			// matching the rows the query observer activates.
+			s1.setOnClickListener { viewModel.saveAudioSortType(if (viewModel.sortType.isAscending()) AudioSortType.AscendingName else AudioSortType.DescendingName) }
+			s2.setOnClickListener { viewModel.saveAudioSortType(if (viewModel.sortType.isAscending()) AudioSortType.AscendingTime else AudioSortType.DescendingTime) }
+			s3.setOnClickListener { viewModel.saveAudioSortType(if (viewModel.sortType.isSortByName()) AudioSortType.DescendingName else AudioSortType.DescendingTime) }
+			s4.setOnClickListener { viewModel.saveAudioSortType(if (viewModel.sortType.isSortByName()) AudioSortType.AscendingName else AudioSortType.AscendingTime) }
 		}
 	}
 

@@ -25,7 +25,9 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 		Saving, Saved, SaveFailed
 	}
 
+	@Volatile
 	var sortType: AudioSortType = AudioSortType.DescendingTime
+	@Volatile
 	var sortSaved: Boolean = false
 
 	/**
@@ -36,7 +38,7 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 	fun saveAudioSortType(type: AudioSortType) {
 		viewModelScope.launch(Dispatchers.IO) {
 			_saveState.postValue(SaveAudioSortTypeState.Saving)
-			val success = sharedPref.getEditor().putString("audio_sort_type", type.name).commit()
+			val success = sharedPref.editor.putString("audio_sort_type", type.name).commit()
 			if (success) {
 				// This is set before Saved is posted. The query observer consumes it to notify the
 				// listener once.
@@ -51,6 +53,11 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 	}
 
 	private var queryJob: Job? = null
+
+	init {
+		// The stored sort is shown as soon as the dialog opens.
+		queryAudioSortType()
+	}
 	private fun queryAudioSortType() {
 		// A query already in flight is not duplicated. The finally block clears the job so later
 		// saves can query again.
@@ -59,17 +66,18 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 		queryJob = viewModelScope.launch(Dispatchers.IO) {
 			_queryState.postValue(QueryAudioSortTypeState.Loading)
 			val audioSortType = try {
-				val sortTypeStr = sharedPref.getSharedPreferences().getString("audio_sort_type", "DescendingTime")
+				val sortTypeStr = sharedPref.sharedPreferences.getString("audio_sort_type", "DescendingTime")
 				// A missing or unrecognised stored name falls back to DescendingTime.
 				AudioSortType.valueOf(sortTypeStr ?: "DescendingTime")
 			} catch (e: Exception) {
 				AudioSortType.DescendingTime
 			} finally {
-				_queryState.postValue(QueryAudioSortTypeState.Success)
 				queryJob = null
 			}
 
+			// Assigned before Success is posted, so the observer reads the new value.
 			sortType = audioSortType
+			_queryState.postValue(QueryAudioSortTypeState.Success)
 		}
 	}
 }

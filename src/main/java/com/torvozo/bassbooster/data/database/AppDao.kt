@@ -6,7 +6,7 @@ import com.torvozo.bassbooster.ui.equalizer.model.Category
 @Dao
 interface AppDao {
     /**
-     * Returns the new row id; a duplicate id makes the insert fail.
+     * Returns the row id; saving an id again replaces its row.
      */
     fun insertCategory(category: Category): Long
 

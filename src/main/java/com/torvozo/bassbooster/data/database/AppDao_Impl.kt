@@ -21,9 +21,9 @@ public class AppDao_Impl(
     // Binds Category fields by position, so indexes 1 to 4 must follow the column order in the
     // INSERT.
     this.__insertAdapterOfCategory = object : EntityInsertAdapter<Category>() {
-      // OR ABORT makes a duplicate id fail rather than replace the existing row.
+      // OR REPLACE overwrites the row of an id that is saved again.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `category` (`id`,`name`,`image`,`listValue`) VALUES (?,?,?,?)"
+          "INSERT OR REPLACE INTO `category` (`id`,`name`,`image`,`listValue`) VALUES (?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: Category) {
         statement.bindLong(index = 1, value = entity.id.toLong())
@@ -60,12 +60,12 @@ public class AppDao_Impl(
         val _columnIndexOfListValue: Int = getColumnIndexOrThrow(_stmt, "listValue")
         val _result: MutableList<Category> = mutableListOf()
         while (_stmt.step()) {
-          val _tmpId: Int = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpId: Long = _stmt.getLong(_columnIndexOfId)
           val _tmpName: String = _stmt.getText(_columnIndexOfName)
           val _tmpImage: Int = _stmt.getLong(_columnIndexOfImage).toInt()
           // The list column holds the Gson JSON written by the insert adapter
-          val _tmpListValue: List<Int>? = if (_stmt.isNull(_columnIndexOfListValue)) null else
-              Gson().fromJson(_stmt.getText(_columnIndexOfListValue), object : TypeToken<List<Int>>() {}.type)
+          val _tmpListValue: List<Float>? = if (_stmt.isNull(_columnIndexOfListValue)) null else
+              Gson().fromJson(_stmt.getText(_columnIndexOfListValue), object : TypeToken<List<Float>>() {}.type)
           _result.add(Category(_tmpId, _tmpName, _tmpImage, _tmpListValue))
         }
         _result

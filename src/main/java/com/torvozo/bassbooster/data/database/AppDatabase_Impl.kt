@@ -89,8 +89,8 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   public override fun clearAllTables() {
-    // Deletes all category rows without deferring foreign keys, since none are declared.
-    super.performClear(deferForeignKeys = false, "category")
+    // Deletes all category rows; no foreign keys are declared.
+    super.performClear(false, "category")
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {

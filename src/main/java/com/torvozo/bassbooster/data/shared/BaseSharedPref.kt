@@ -19,4 +19,11 @@ abstract class BaseSharedPref(open val context: Context) {
     val editor: SharedPreferences.Editor by lazy {
         sharedPreferences.edit()
     }
+
+    val preferences: SharedPreferences
+        get() = sharedPreferences
+
+    fun prefs(): SharedPreferences = sharedPreferences
+
+    fun editor(): SharedPreferences.Editor = editor
 }

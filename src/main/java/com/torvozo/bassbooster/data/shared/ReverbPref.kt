@@ -24,6 +24,14 @@ class ReverbPref(override val context: Context) : BaseSharedPref(context) {
             ), id).apply()
     }
 
+    /**
+     * The reverb switch, stored by the reverb manager under key_reverb_enabled.
+     */
+    val isEnabled: Boolean
+        get() = sharedPreferences.getBoolean(context.getString(R.string.key_reverb_enabled), false)
+
+    fun isEnable(): Boolean = isEnabled
+
     fun isActivated(): Boolean{
         // False when never stored.
         return sharedPreferences.getBoolean(context.getString(R.string.activated),false)

@@ -15,26 +15,49 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
     fun getFlagOff(): Boolean{
         return sharedPreferences.getBoolean(context.getString(R.string.flag_off),false)
     }
+    /**
+     * True once the user has bought premium: setVip writes this key, and ads and sale offers stay
+     * hidden while it is set.
+     */
     fun getFlagDisabled(): Boolean{
-        return sharedPreferences.getBoolean(context.getString(R.string.flag_disable),false)
+        return sharedPreferences.getBoolean(context.getString(R.string.connect_vip),false)
+    }
+
+    fun isPremium(): Boolean {
+        return getFlagDisabled()
     }
     fun isFlagOn(): Boolean{
         // Defaults to true when never set, unlike the flags above.
         return sharedPreferences.getBoolean(context.getString(R.string.saved_boolean_on),true)
     }
 
-    fun setFlag(bool: Boolean){
-        // Writes the same key that getFlagFalse reads.
-        CommonHelpers.saveBoolean(context,R.string.flag_false,editor,bool)
-    }
+    var flag: Boolean
+        get() = getFlagFalse()
+        set(bool) {
+            // Writes the same key that getFlagFalse reads.
+            CommonHelpers.saveBoolean(context,R.string.flag_false,editor,bool)
+        }
 
     fun markShown() {
         CommonHelpers.saveBoolean(context,R.string.shown,editor,true)
     }
 
+    /**
+     * The volume screen's tutorial, which its last step marks as shown.
+     */
+    fun isTutorialShown(): Boolean {
+        return sharedPreferences.getBoolean(context.getString(R.string.key_new_user_show_case_1), false)
+    }
+
     fun getStringValue(): String? {
         return sharedPreferences.getString(context.getString(R.string.saved_key),null)
     }
+
+    /**
+     * Package of the music app chosen to be controlled, or null before one is chosen.
+     */
+    val audioPlaying: String?
+        get() = getStringValue()
 
     fun getLongValue(): Long{
         return sharedPreferences.getLong(context.getString(R.string.saved_initial_time),0L)
@@ -48,6 +71,17 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
         CommonHelpers.saveBoolean(context,R.string.saved_boolean_on,editor,bool)
     }
 
+    /**
+     * The visualizer switch of the settings; the same key as isFlagOn and setBooleanValue.
+     */
+    fun setVisualizerEnabled(enabled: Boolean) {
+        setBooleanValue(enabled)
+    }
+
+    fun isEdgeLightingEnabled(): Boolean {
+        return isFlagOn()
+    }
+
     fun isExpired(): Boolean{
         // The window is 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, one week, which fits in Int
         // before the Long addition. With no stored check time the base is 0, so this returns true.
@@ -56,6 +90,12 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
     fun isEnabledByDefault(): Boolean{
         return sharedPreferences.getBoolean(context.getString(R.string.enabled_by_default),true)
     }
+
+    /**
+     * Vibration on slider touches, read from the same key the equalizer uses for it.
+     */
+    val isVibrationEnabled: Boolean
+        get() = isEnabledByDefault()
 
     companion object{
 

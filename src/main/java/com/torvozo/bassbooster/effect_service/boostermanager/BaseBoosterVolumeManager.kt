@@ -27,7 +27,7 @@ abstract class BaseBoosterVolumeManager(
     private var suppressSync = false
     val volumeListeners = mutableListOf<OnBoosterVolumeListener>()
     val warningListeners = mutableListOf<OnBoosterVolumeWarning>()
-    protected var ready = true
+    override var ready = true
 
     final override val maxLevel = 100
 
@@ -176,7 +176,7 @@ abstract class BaseBoosterVolumeManager(
     /**
      * Get the current volume.
      */
-    private val systemVolume: Int
+    val systemVolume: Int
         get() {
             val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             return audio.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -185,7 +185,7 @@ abstract class BaseBoosterVolumeManager(
     /**
      * Get the max volume.
      */
-    private val systemMaxVolume: Int
+    val systemMaxVolume: Int
         get() {
             val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             return audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

@@ -25,6 +25,11 @@ abstract class BoosterVolumeManager : BaseEffectManager() {
     abstract val maxLevel: Int
 
     /**
+     * False while the booster is switched off.
+     */
+    abstract var ready: Boolean
+
+    /**
      * Add a warning listener that triggers when the combined volume would reach 150
      * and the booster volume has not been accepted yet.
      */

@@ -2,7 +2,6 @@ package com.torvozo.bassbooster.effect_service.effect_managers
 
 import android.os.Handler
 import android.os.Looper
-import androidx.room.a_2
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnDisableEffectListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEnableEffectListener
 import com.torvozo.bassbooster.settings.EqualizerBand
@@ -14,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseEffectManager : EffectManager {
 
-    private val enableListeners = mutableListOf<OnEnableEffectListener>()
+    protected val enableListeners = mutableListOf<OnEnableEffectListener>()
     private val disableListeners = mutableListOf<OnDisableEffectListener>()
     private var handler: Handler? = null
 
@@ -46,7 +45,7 @@ abstract class BaseEffectManager : EffectManager {
      */
     override fun notifyDisabled() {
         disableListeners.forEach { listener ->
-            listener.onEffectDisabled()
+            listener.onDisabled()
         }
         // Posted after the direct listeners, so EventBus subscribers learn of the change once the
         // listeners have run.
@@ -58,7 +57,7 @@ abstract class BaseEffectManager : EffectManager {
      */
     override fun notifyEnabled() {
         enableListeners.forEach { listener ->
-            listener.onEffectEnabled()
+            listener.onEnabled()
         }
         EventBus.getDefault().post(EffectUpdateEvent)
     }
@@ -91,11 +90,11 @@ abstract class BaseEffectManager : EffectManager {
         enableListeners.remove(ls)
     }
 
-    protected fun scheduleUpdate() {
+    fun scheduleUpdate() {
         // Cancels whatever the previous handler still has pending. A burst of calls within 300 ms
-        // therefore ends in a single delayed post on the main thread.
+        // therefore ends in a single EffectUpdateEvent posted on the main thread.
         handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
-        handler?.postDelayed(a_2(this), 300)
+        handler?.postDelayed({ EventBus.getDefault().post(EffectUpdateEvent) }, 300)
     }
 }

@@ -14,6 +14,13 @@ class VisualizerManager {
     }
 
     /**
+     * One band peak; magnitude is its amplitude.
+     */
+    class Band(private val peak: Vector2) {
+        val magnitude: Float get() = peak.x
+    }
+
+    /**
      * Stays null if creation failed. Every later use goes through ?. so those calls do nothing.
      */
     private var visualizer: Visualizer? = null
@@ -22,13 +29,16 @@ class VisualizerManager {
 
     companion object {
         // Shared across all instances and overwritten on each FFT capture. Holds 64 display slots.
-        val spectrum: FloatArray by lazy { FloatArray(64) }
-        // One peak per band. a is the peak amplitude and b is the FFT bin index it came from.
+        @JvmField val spectrumValues: Lazy<FloatArray> = lazy { FloatArray(64) }
+        val spectrum: FloatArray by spectrumValues
+        // One peak per band. x is the peak amplitude and y is the FFT bin index it came from.
         val peaks: Array<Vector2> by lazy { Array(7) { Vector2() } }
+        // The seven band peaks as read by the visualizer views.
+        val bands: Array<Band> by lazy { Array(7) { Band(peaks[it]) } }
     }
 
     init {
-        create()
+        initVisualizer()
     }
 
     fun addListener(l: VisualizerManagerListener) {
@@ -37,7 +47,7 @@ class VisualizerManager {
         }
     }
 
-    fun create() {
+    fun initVisualizer() {
         // Creating again while one exists does nothing. Any failure is swallowed.
         if (visualizer == null) {
             try {
@@ -89,14 +99,14 @@ class VisualizerManager {
         }
     }
 
-    fun startListenVisualizer() {
+    fun startListening() {
         // Enabling and disabling run on the IO dispatcher instead of the calling thread.
         CoroutineScope(Dispatchers.IO).launch {
             visualizer?.enabled = true
         }
     }
 
-    fun stopListenVisualizer() {
+    fun stopListening() {
         CoroutineScope(Dispatchers.IO).launch {
             visualizer?.enabled = false
         }
@@ -114,8 +124,8 @@ private fun dispatchFftData(manager: VisualizerManager, bytes: ByteArray, sampli
 
     var maxAmplitude = 0f
     VisualizerManager.peaks.forEach {
-        it.a = 0f
-        it.b = 0f
+        it.x = 0f
+        it.y = 0f
     }
     // Each bin i is a real/imaginary byte pair at 2i and 2i+1. Byte times Byte is Int in Kotlin,
     // so squaring cannot overflow; the maximum magnitude is about 181.
@@ -132,47 +142,47 @@ private fun dispatchFftData(manager: VisualizerManager, bytes: ByteArray, sampli
             if (amplitude > maxAmplitude) {
                 maxAmplitude = amplitude
             }
-            // A band with no positive amplitude keeps b at 0, so its slot is the base index (2, 8
+            // A band with no positive amplitude keeps y at 0, so its slot is the base index (2, 8
             // or 56).
-            if (amplitude > VisualizerManager.peaks[0].a) {
-                VisualizerManager.peaks[0].a = amplitude
-                VisualizerManager.peaks[0].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[0].x) {
+                VisualizerManager.peaks[0].x = amplitude
+                VisualizerManager.peaks[0].y = i.toFloat()
             }
         } else if (frequency <= 400) {
             // Bass, up to 400 hz
-            if (amplitude > VisualizerManager.peaks[1].a) {
-                VisualizerManager.peaks[1].a = amplitude
-                VisualizerManager.peaks[1].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[1].x) {
+                VisualizerManager.peaks[1].x = amplitude
+                VisualizerManager.peaks[1].y = i.toFloat()
             }
         } else if (frequency <= 500) {
             // Lower midrange, up to 500 hz
-            if (amplitude > VisualizerManager.peaks[2].a) {
-                VisualizerManager.peaks[2].a = amplitude
-                VisualizerManager.peaks[2].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[2].x) {
+                VisualizerManager.peaks[2].x = amplitude
+                VisualizerManager.peaks[2].y = i.toFloat()
             }
         } else if (frequency <= 2000) {
             // Midrange, up to 2000 hz
-            if (amplitude > VisualizerManager.peaks[3].a) {
-                VisualizerManager.peaks[3].a = amplitude
-                VisualizerManager.peaks[3].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[3].x) {
+                VisualizerManager.peaks[3].x = amplitude
+                VisualizerManager.peaks[3].y = i.toFloat()
             }
         } else if (frequency <= 4000) {
             // Upper midrange, up to 4000 hz
-            if (amplitude > VisualizerManager.peaks[4].a) {
-                VisualizerManager.peaks[4].a = amplitude
-                VisualizerManager.peaks[4].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[4].x) {
+                VisualizerManager.peaks[4].x = amplitude
+                VisualizerManager.peaks[4].y = i.toFloat()
             }
         } else if (frequency <= 6000) {
             // Presence, up to 6000 hz
-            if (amplitude > VisualizerManager.peaks[5].a) {
-                VisualizerManager.peaks[5].a = amplitude
-                VisualizerManager.peaks[5].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[5].x) {
+                VisualizerManager.peaks[5].x = amplitude
+                VisualizerManager.peaks[5].y = i.toFloat()
             }
         } else if (frequency < 20000) {
             // Brilliance, 6000 hz - 20000 hz
-            if (amplitude > VisualizerManager.peaks[6].a) {
-                VisualizerManager.peaks[6].a = amplitude
-                VisualizerManager.peaks[6].b = i.toFloat()
+            if (amplitude > VisualizerManager.peaks[6].x) {
+                VisualizerManager.peaks[6].x = amplitude
+                VisualizerManager.peaks[6].y = i.toFloat()
             }
         }
     }
@@ -184,29 +194,29 @@ private fun dispatchFftData(manager: VisualizerManager, bytes: ByteArray, sampli
 
     // Example at 44.1 kHz: sub-bass bins 1..2 land in slots 3..4, and bass bins up to 9 land in
     // slots up to 11 with amplitude tripled.
-    VisualizerManager.spectrum[(VisualizerManager.peaks[0].b + 2).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[0].b + 2).toInt()], VisualizerManager.peaks[0].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[0].y + 2).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[0].y + 2).toInt()], VisualizerManager.peaks[0].x)
 
-    VisualizerManager.spectrum[(VisualizerManager.peaks[1].b + 2).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[1].b + 2).toInt()], VisualizerManager.peaks[1].a * 3)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[1].y + 2).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[1].y + 2).toInt()], VisualizerManager.peaks[1].x * 3)
 
     // Example at 44.1 kHz: bins up to 139 map to slot 139/3+8 = 54. Two bands hitting one slot
     // keep the larger value.
-    VisualizerManager.spectrum[(VisualizerManager.peaks[2].b / 3 + 8).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[2].b / 3 + 8).toInt()], VisualizerManager.peaks[2].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[2].y / 3 + 8).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[2].y / 3 + 8).toInt()], VisualizerManager.peaks[2].x)
 
-    VisualizerManager.spectrum[(VisualizerManager.peaks[3].b / 3 + 8).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[3].b / 3 + 8).toInt()], VisualizerManager.peaks[3].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[3].y / 3 + 8).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[3].y / 3 + 8).toInt()], VisualizerManager.peaks[3].x)
 
-    VisualizerManager.spectrum[(VisualizerManager.peaks[4].b / 3 + 8).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[4].b / 3 + 8).toInt()], VisualizerManager.peaks[4].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[4].y / 3 + 8).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[4].y / 3 + 8).toInt()], VisualizerManager.peaks[4].x)
 
-    VisualizerManager.spectrum[(VisualizerManager.peaks[5].b / 3 + 8).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[5].b / 3 + 8).toInt()], VisualizerManager.peaks[5].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[5].y / 3 + 8).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[5].y / 3 + 8).toInt()], VisualizerManager.peaks[5].x)
 
     // Example at 44.1 kHz: bins up to 464 map to slot 464/64+56 = 63.
-    VisualizerManager.spectrum[(VisualizerManager.peaks[6].b / 64 + 56).toInt()] =
-        max(VisualizerManager.spectrum[(VisualizerManager.peaks[6].b / 64 + 56).toInt()], VisualizerManager.peaks[6].a)
+    VisualizerManager.spectrum[(VisualizerManager.peaks[6].y / 64 + 56).toInt()] =
+        max(VisualizerManager.spectrum[(VisualizerManager.peaks[6].y / 64 + 56).toInt()], VisualizerManager.peaks[6].x)
 
     // Same lock as addListener and removeListener. Only the sub-bass maximum is sent.
     synchronized(manager) {

@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.asisstant;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -14,7 +14,7 @@ class Hilt_AudioAssistantActivity$1 implements OnContextAvailableListener {
    }
 
    @Override
-   public final void a(ComponentActivity activity) {
+   public final void onContextAvailable(Context activity) {
       // Inject the activity only once.
       if (!this.audioAssistantActivity.injected) {
          // The flag is set before the injector call, so a repeated context callback never injects

@@ -39,10 +39,10 @@ public abstract class Hilt_AudioAssistantActivity<T extends ViewBinding> extends
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking so the component manager is created only once.
       if (this.componentManager == null) {
          synchronized (this.lock) {
@@ -61,11 +61,11 @@ public abstract class Hilt_AudioAssistantActivity<T extends ViewBinding> extends
       // The holder is only retrieved when the application carries a generated component. Otherwise
       // it remains null.
       if (this.getApplication() instanceof GeneratedComponentManager) {
-         ActivityComponentManager manager = this.getComponentManager();
+         ActivityComponentManager manager = this.componentManager();
          this.savedStateHandleHolder = manager.getSavedStateHandleHolder();
          if (this.savedStateHandleHolder.isInvalid()) {
             // Hand the default creation extras to the holder.
-            this.savedStateHandleHolder.a = this.getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
 
       }
@@ -76,7 +76,7 @@ public abstract class Hilt_AudioAssistantActivity<T extends ViewBinding> extends
       super.onDestroy();
       // Null when onCreate skipped the holder because the application check failed.
       if (this.savedStateHandleHolder != null) {
-         this.savedStateHandleHolder.a = null;
+         this.savedStateHandleHolder.clear();
       }
 
    }

@@ -42,7 +42,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView
 @AndroidEntryPoint
 class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
 
-    @Inject lateinit var bassManager: BassBoosterManager
+    @Inject lateinit var bassBoosterManager: BassBoosterManager
     @Inject lateinit var virtualizerManager: VirtualizerManager
     @Inject lateinit var visualizerManager: VisualizerManager
 
@@ -51,13 +51,13 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
      * not started while one is on screen.
      */
     var bassTutorialView: FancyShowCaseView? = null
-    var virtualizerTutorialView: FancyShowCaseView? = null
-    var tutorialQueue: FancyShowCaseQueue? = null
+    @JvmField var virtualizerTutorialView: FancyShowCaseView? = null
+    @JvmField var tutorialQueue: FancyShowCaseQueue? = null
 
     /**
      * onSaveInstanceState clears every handler listed here and then empties the list.
      */
-    val pendingHandlers = ArrayList<Handler>()
+    @JvmField val pendingHandlers = ArrayList<Handler>()
     /**
      * True from onResume until onPause.
      */
@@ -95,7 +95,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         // Assumes the host is MainActivity. The tutorial is offered only when page 1 is current
         // and the done preference is absent or false.
         val mainActivity = activity as MainActivity
-        if (mainActivity.binding.viewPager.currentItem == 1 && resumed &&
+        if (mainActivity.binding.vp.currentItem == 1 && resumed &&
             !sharePref.preferences.getBoolean(sharePref.context.getString(R.string.pref_bass_tutorial_done), false)
         ) {
             // If a showcase view is already visible, another resume does not queue a second
@@ -120,9 +120,9 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         super.onViewReady(view, savedInstanceState)
-        bassManager.addListener(bassBoosterListener)
-        bassManager.addEnableListener(bassBoosterEnableListener)
-        bassManager.addDisableListener(bassBoosterDisableListener)
+        bassBoosterManager.addListener(bassBoosterListener)
+        bassBoosterManager.addEnableListener(bassBoosterEnableListener)
+        bassBoosterManager.addDisableListener(bassBoosterDisableListener)
 
         virtualizerManager.addListener(virtualizerBoosterListener)
         virtualizerManager.addDisableListener(virtualizerBoosterDisableListener)
@@ -138,7 +138,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
     }
 
     override fun initListener(): Unit = with(binding) {
-        (bassManager as BassBoostManagerImpl).apply {
+        (bassBoosterManager as BassBoostManagerImpl).apply {
             // The seekbar is synced to the manager before the listener below is attached, so this
             // initial progress does not go through the listener's setBassStrength.
             when (enabled) {
@@ -147,16 +147,16 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
             }
             bassSeekbar.progress = level
             // Toggle index 0 is bass and index 1 is the virtualizer (151).
-            bassSeekbar.setOnOnOffListener(BassToggleAction(this@BassFragment, 0))
+            bassSeekbar.onOnOffListener = BassToggleAction(this@BassFragment, 0)
         }
         bassSeekbar.apply {
             // Progress is passed to the manager unscaled, so strengths share this 1000 scale.
             max = 1000f
-            setCircleSeekbarListener(object : CircleSeekbarListener {
+            circleSeekbarListener = object : CircleSeekbarListener {
                 override fun onProgressChanged(circleSeekbar: CircleSeekbar, progress: Float) {
                     // The label shows the truncated integer, for example 512.7 becomes "512 +".
                     tvBassValue.text = "${progress.toInt()} +"
-                    bassManager.setBassStrength(progress)
+                    bassBoosterManager.setBassStrength(progress)
                 }
 
                 override fun onTouchDown(circleSeekbar: CircleSeekbar) {
@@ -167,7 +167,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
                 override fun onTouchUp(circleSeekbar: CircleSeekbar) {
                     VibrationUtil.vibrateOnTouchUp(context, sharePref.isVibrationEnabled)
                 }
-            })
+            }
         }
 
         (virtualizerManager as VirtualizerManagerImpl).apply {
@@ -176,11 +176,11 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
                 false -> virtualizerSeekbar.turnOff()
             }
             virtualizerSeekbar.progress = strength
-            virtualizerSeekbar.setOnOnOffListener(BassToggleAction(this@BassFragment, 1))
+            virtualizerSeekbar.onOnOffListener = BassToggleAction(this@BassFragment, 1)
         }
         virtualizerSeekbar.apply {
             max = 1000f
-            setCircleSeekbarListener(object : CircleSeekbarListener {
+            circleSeekbarListener = object : CircleSeekbarListener {
                 override fun onProgressChanged(circleSeekbar: CircleSeekbar, progress: Float) {
                     virtualizerManager.setVirtualizerStrength(progress)
                 }
@@ -192,14 +192,14 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
                 override fun onTouchUp(circleSeekbar: CircleSeekbar) {
                     VibrationUtil.vibrateOnTouchUp(context, sharePref.isVibrationEnabled)
                 }
-            })
+            }
         }
     }
 
     override fun onReleaseViews() {
-        bassManager.removeListener(bassBoosterListener)
-        bassManager.removeEnableListener(bassBoosterEnableListener)
-        bassManager.removeDisableListener(bassBoosterDisableListener)
+        bassBoosterManager.removeListener(bassBoosterListener)
+        bassBoosterManager.removeEnableListener(bassBoosterEnableListener)
+        bassBoosterManager.removeDisableListener(bassBoosterDisableListener)
 
         virtualizerManager.removeEnableListener(virtualizerBoosterEnableListener)
         virtualizerManager.removeListener(virtualizerBoosterListener)
@@ -222,22 +222,22 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
     }
 
     private val bassBoosterListener = object : OnBassBoosterListener {
-        override fun onBassChanged() {
-            // Every bass change also notifies notificationPermissionListener when one is set.
-            notificationPermissionListener?.onNotificationPermissionGranted()
-            binding.bassSeekbar.setProgress(bassManager.level)
+        override fun onBassBoostChanged() {
+            // Every bass change also notifies notificationListener when one is set.
+            notificationListener?.onNotificationPermissionGranted()
+            binding.bassSeekbar.progress = bassBoosterManager.level
         }
     }
 
     private val bassBoosterEnableListener = object : OnEnableEffectListener {
         override fun onEnabled() {
-            notificationPermissionListener?.onNotificationPermissionGranted()
+            notificationListener?.onNotificationPermissionGranted()
             binding.bassSeekbar.turnOn()
             Toasty.c(requireContext(), getString(R.string.bass_booster_on)).show()
             // Enabling at zero strength raises it to 100, a tenth of the 1000 range, so the effect
             // never turns on at zero.
-            if (bassManager.level == 0f) {
-                bassManager.setBassStrength(100f)
+            if (bassBoosterManager.level == 0f) {
+                bassBoosterManager.setBassStrength(100f)
                 binding.bassSeekbar.progress = 100f
             }
         }
@@ -253,20 +253,20 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
 
     private val virtualizerBoosterListener = object : OnVirtualizerBoosteListener {
         override fun onVirtualizerChanged() {
-            notificationPermissionListener?.onNotificationPermissionGranted()
-            binding.virtualizerSeekbar.setProgress(virtualizerManager.strength)
+            notificationListener?.onNotificationPermissionGranted()
+            binding.virtualizerSeekbar.progress = virtualizerManager.strength
         }
     }
 
     private val virtualizerBoosterEnableListener = object : OnEnableEffectListener {
         override fun onEnabled() {
-            notificationPermissionListener?.onNotificationPermissionGranted()
+            notificationListener?.onNotificationPermissionGranted()
             binding.virtualizerSeekbar.turnOn()
             Toasty.c(requireContext(), getString(R.string.virtualizer_on)).show()
             // Same zero-strength rule as bass. Enabling at 0 raises it to 100 of 1000.
             if (virtualizerManager.strength == 0f) {
                 virtualizerManager.setVirtualizerStrength(100f)
-                binding.virtualizerSeekbar.setProgress(100f)
+                binding.virtualizerSeekbar.progress = 100f
             }
         }
     }

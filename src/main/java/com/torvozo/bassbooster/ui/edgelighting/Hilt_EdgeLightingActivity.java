@@ -2,7 +2,7 @@ package com.torvozo.bassbooster.ui.edgelighting;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -29,7 +29,7 @@ public abstract class Hilt_EdgeLightingActivity<T extends ViewBinding> extends B
         // Injects the activity once its context becomes available.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(Context activity) {
                 // The flag limits injection to one run even if the context-available callback
                 // fires again.
                 if (!injected) {
@@ -44,7 +44,7 @@ public abstract class Hilt_EdgeLightingActivity<T extends ViewBinding> extends B
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures only one manager is created.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -57,7 +57,7 @@ public abstract class Hilt_EdgeLightingActivity<T extends ViewBinding> extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -71,9 +71,9 @@ public abstract class Hilt_EdgeLightingActivity<T extends ViewBinding> extends B
         // The holder is fetched only when the application itself is a component manager. Otherwise
         // the field stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (this.savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_EdgeLightingActivity<T extends ViewBinding> extends B
         super.onDestroy();
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

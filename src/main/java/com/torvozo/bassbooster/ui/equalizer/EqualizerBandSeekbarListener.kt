@@ -12,15 +12,15 @@ import com.torvozo.bassbooster.settings.EqualizerBand
 class EqualizerBandSeekbarListener(
     private val band: EqualizerBand,
     private val equalizerManager: EqualizerManager,
-    private val listener: VerticalBoosterSeekbarListener,
+    private val listener: VerticalBoosterSeekbarListener?,
 ) : VerticalBoosterSeekbarListener {
 
     override fun onStartTracking(view: VerticalBoosterSeekbar) {
-        listener.onStartTracking(view)
+        listener?.onStartTracking(view)
     }
 
     override fun onStopTracking(view: VerticalBoosterSeekbar) {
-        listener.onStopTracking(view)
+        listener?.onStopTracking(view)
     }
 
     override fun onProgressChanged(view: VerticalBoosterSeekbar, progress: Int) {

@@ -15,7 +15,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.equalizermanager.E
 class EqualizerBandsInitializer(
     val layout: ConstraintLayout,
     val manager: EqualizerManager,
-    val onComplete: (() -> Unit)?,
+    val onComplete: (() -> Any)?,
     val bands: List<Int>,
     val seekbarListener: VerticalBoosterSeekbarListener?
 ) : Runnable {
@@ -35,33 +35,28 @@ class EqualizerBandsInitializer(
                 layout.context
             )
 
-            with(viewGroup.binding) {
+            with(viewGroup) {
                 // The cast needs an EqualizerManagerImpl; new seekbars start in the manager's
                 // current enabled state.
                 if ((manager as EqualizerManagerImpl).isEnabled) {
-                    verticalSeekbar.enabled = true
-                    verticalSeekbar.invalidate()
+                    seekbar.enabled = true
+                    seekbar.invalidate()
                 } else {
-                    verticalSeekbar.enabled = false
-                    verticalSeekbar.invalidate()
+                    seekbar.enabled = false
+                    seekbar.invalidate()
                 }
             }
 
             viewGroup.id = View.generateViewId()
 
             // Progress is centred on the maximum band level
-            viewGroup.setMax(manager.maxBandLevel * 2)
-            viewGroup.setProgress(manager.maxBandLevel)
+            viewGroup.setMax(manager.getBandCount() * 2)
+            viewGroup.setProgress(manager.getBandCount())
             viewGroup.setColor(layout.context.getColor(bands[index]))
-            viewGroup.setHZValue(eqBand.frequency)
-            viewGroup.setVerticalBoosterSeekbarListener(object : VerticalBoosterSeekbarListener {
-                override fun onProgressChanged(progress: Int) {
-                    // Progress is shifted back to a signed level: with maxBandLevel 1500 the range
-                    // is 0..3000, so 0 gives -1500, 1500 gives 0 and 3000 gives +1500.
-                    manager.setBandLevel(eqBand, progress - manager.maxBandLevel)
-                    seekbarListener?.onProgressChanged(progress)
-                }
-            })
+            viewGroup.setHZValue(eqBand.name)
+            // Progress is shifted back to a signed level: with a maximum band level of 1500 the
+            // range is 0..3000, so 0 gives -1500, 1500 gives 0 and 3000 gives +1500.
+            viewGroup.verticalBoosterSeekbarListener = EqualizerBandSeekbarListener(eqBand, manager, seekbarListener)
 
             // The view gets its id and joins the layout before its constraints are set, since the
             // set is applied to the layout's children.

@@ -51,7 +51,7 @@ class EqualizerCheckedChangeListener(
                         eqBoardConstraint.children
                             .filterIsInstance(VerticalSeekbarGroup::class.java)
                             .map {
-                                it.binding.verticalSeekbar
+                                it.seekbar
                             }
                             .forEach {
                                 if (isChecked) {
@@ -70,7 +70,7 @@ class EqualizerCheckedChangeListener(
 
                         presetCarousel.isEnabled = isChecked
 
-                        boardCarouselScroll.setScrollingEnabled(isChecked)
+                        boardCarouselScroll.scrollingEnabled = isChecked
 
                         // The blocker is shown over the board exactly while the equalizer is off.
                         bassBoosterBoardBlocker.isVisible = !isChecked

@@ -8,7 +8,7 @@ import com.torvozo.bassbooster.databinding.FragmentEqualizerBinding
 import com.torvozo.bassbooster.ui.equalizer.dialog.CategoryBottomSheetDialog
 import com.torvozo.bassbooster.ui.equalizer.dialog.ReverbBottomSheetDialog
 import com.torvozo.bassbooster.ui.equalizer.dialog.SaveEqualizerDialog
-import helpers.PrefsHelper
+import app.helpers.CommonHelpers
 
 /**
  * The action code picks the branch, so it must match the code given where each listener is
@@ -48,7 +48,7 @@ class EqualizerClickListener(
                 }
 
                 3 -> {
-                    SaveEqualizerDialog().showFull(
+                    SaveEqualizerDialog().showDialog(
                         childFragmentManager,
                         "SaveEqualizerDialog"
                     )
@@ -152,14 +152,14 @@ class EqualizerClickListener(
 
                 11 -> {
                     // Two flags are set true here, 2131886087 through the editor directly and
-                    // 2131886088 through PrefsHelper, before this step is closed.
+                    // 2131886088 through CommonHelpers, before this step is closed.
                     sharePref.editor.putBoolean(sharePref.context.getString(2131886087), true).apply()
 
                     sharePref.markShown()
 
                     val editor = sharePref.editor
 
-                    PrefsHelper.putBoolean(sharePref.context, 2131886088, editor, true)
+                    CommonHelpers.saveBoolean(sharePref.context, 2131886088, editor, true)
 
                     tutorialQueue?.c()
                 }
@@ -187,7 +187,7 @@ class EqualizerClickListener(
                     val editor = sharePref.editor
 
                     // Sets flag 2131886087 only; unlike 11, markShown is not called.
-                    PrefsHelper.putBoolean(sharePref.context, 2131886087, editor, true)
+                    CommonHelpers.saveBoolean(sharePref.context, 2131886087, editor, true)
 
                     tutorialQueue?.c()
                 }
@@ -195,7 +195,7 @@ class EqualizerClickListener(
                 14 -> {
                     val editor = sharePref.editor
 
-                    PrefsHelper.putBoolean(sharePref.context, 2131886088, editor, true)
+                    CommonHelpers.saveBoolean(sharePref.context, 2131886088, editor, true)
 
                     // Flag 2131886088 is written before tutorialSaveView and tutorialQueue are
                     // called.
@@ -209,7 +209,7 @@ class EqualizerClickListener(
                     // it sets flag 2131886090.
                     val editor = sharePref.editor
 
-                    PrefsHelper.putBoolean(sharePref.context, 2131886090, editor, true)
+                    CommonHelpers.saveBoolean(sharePref.context, 2131886090, editor, true)
 
                     tutorialReverbView?.a()
 

@@ -51,7 +51,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView
  * its view exists and runs the first-use tutorials.
  */
 @AndroidEntryPoint
-class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualizerDialog.SaveNameEqualizer,
+class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), SaveEqualizerDialog.SaveNameEqualizer,
     ReverbBottomSheetDialog.OnReverbListener, CategoryBottomSheetDialog.OnCategorySelectedListener {
 
     @Inject
@@ -87,6 +87,12 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
 
     private var isResumed = false
 
+    /**
+     * True while this fragment is resumed as the current page (2) of MainActivity's pager.
+     */
+    val canShowTutorial: Boolean
+        get() = isResumed && (activity as? MainActivity)?.binding?.vp?.currentItem == 2
+
     private var updateJob: Job? = null
 
     override fun onPause() {
@@ -98,7 +104,7 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
         super.onResume()
         isResumed = true
         // Show tutorial khi resume nếu tab đang ở pos 2 và có bắt đầu resume fragment
-        if ((activity as MainActivity).binding.viewPager.currentItem == 2 && isResumed) {
+        if ((activity as MainActivity).binding.vp.currentItem == 2 && isResumed) {
             if (!sharePref.sharedPreferences.getBoolean(
                     sharePref.context.getString(R.string.introduce_reverb_equalizer),
                     false
@@ -133,10 +139,10 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
         binding.disabledOverlay.setOnClickListener(
             EqualizerClickListener(this, 0)
         )
-        binding.horizontalScrollView.setOnLockableScrollViewListener(object :
+        binding.horizontalScrollView.onLockableScrollViewListener = object :
             OnLockableScrollViewListener {
 
-        })
+        }
 
         binding.horizontalScrollView.viewTreeObserver.addOnScrollChangedListener(EqualizerScrollListener(this))
 
@@ -153,11 +159,11 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
 
         // Initial switch and overlay states are set before the change listeners are attached, so
         // these assignments do not fire the listeners.
-        binding.equalizerSwitch.isChecked = (equalizerManager as EqualizerManagerImpl).isEnabled()
-        binding.horizontalScrollView.setScrollingEnabled((equalizerManager as EqualizerManagerImpl).isEnabled())
+        binding.equalizerSwitch.isChecked = (equalizerManager as EqualizerManagerImpl).isEnabled
+        binding.horizontalScrollView.scrollingEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled
 
         binding.disabledOverlay.visibility =
-            if ((equalizerManager as EqualizerManagerImpl).isEnabled()) View.GONE else View.VISIBLE
+            if ((equalizerManager as EqualizerManagerImpl).isEnabled) View.GONE else View.VISIBLE
         binding.equalizerSwitch.setOnCheckedChangeListener(
             EqualizerCheckedChangeListener(this, 0)
         )
@@ -214,26 +220,26 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
         val reverb = reverbManager.getCurrentReverb()
         binding.reverbName.text = reverb.name
 
-        binding.categoryName.isActivated = (equalizerManager as EqualizerManagerImpl).isEnabled()
-        binding.categoryLayout.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled()
-        binding.equalizerActionView.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled()
-        binding.equalizerActionIcon.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled()
-        updateIconColors((equalizerManager as EqualizerManagerImpl).isEnabled())
+        binding.categoryName.isActivated = (equalizerManager as EqualizerManagerImpl).isEnabled
+        binding.categoryLayout.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled
+        binding.equalizerActionView.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled
+        binding.equalizerActionIcon.isEnabled = (equalizerManager as EqualizerManagerImpl).isEnabled
+        updateIconColors((equalizerManager as EqualizerManagerImpl).isEnabled)
 
         EqualizerUtil.initEqualizerSettings(equalizerManager, binding.seekbarContainer,
             object : VerticalBoosterSeekbarListener {
                 // Both scroll views are locked during a drag so the gesture moves the band instead
                 // of scrolling. onStopTracking unlocks them.
-                override fun onStartTracking(seekbar: VerticalBoosterSeekbar?) {
-                    binding.verticalScrollView.setScrollingEnabled(false)
-                    binding.horizontalScrollView.setScrollingEnabled(false)
-                    VibrationUtil.vibrateStart(requireContext(), sharePref.isEnabledByDefault())
+                override fun onStartTracking(seekbar: VerticalBoosterSeekbar) {
+                    binding.verticalScrollView.scrollingEnabled = false
+                    binding.horizontalScrollView.scrollingEnabled = false
+                    VibrationUtil.vibrateOnTouchDown(requireContext(), sharePref.isEnabledByDefault())
                 }
 
-                override fun onStopTracking(seekbar: VerticalBoosterSeekbar?) {
-                    binding.verticalScrollView.setScrollingEnabled(true)
-                    binding.horizontalScrollView.setScrollingEnabled(true)
-                    VibrationUtil.vibrateStop(requireContext(), sharePref.isEnabledByDefault())
+                override fun onStopTracking(seekbar: VerticalBoosterSeekbar) {
+                    binding.verticalScrollView.scrollingEnabled = true
+                    binding.horizontalScrollView.scrollingEnabled = true
+                    VibrationUtil.vibrateOnTouchUp(requireContext(), sharePref.isEnabledByDefault())
                     try {
                         val values = mutableListOf<Float>()
                         // Every child must be a VerticalSeekbarGroup. Any other child throws, the
@@ -247,7 +253,7 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
                         // The edited band values replace the shared custom category before it is
                         // applied.
                         CategoryProvider.customCategory =
-                            CategoryProvider.customCategory.withListValue(values)
+                            CategoryProvider.customCategory.copy(listValue = values)
 
                         equalizerManager.setCategory(CategoryProvider.customCategory)
 
@@ -268,7 +274,7 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
                 }
 
                 override fun onProgressChanged(
-                    seekbar: VerticalBoosterSeekbar?,
+                    seekbar: VerticalBoosterSeekbar,
                     progress: Int
                 ) {
 
@@ -545,10 +551,10 @@ class EqualizerFragment : BaseFragment<FragmentEqualizerBinding>(), SaveEqualize
                 fragment.binding.seekbarContainer.children.forEachIndexed { index, view ->
                     category.listValue?.let {
                         view as VerticalSeekbarGroup
-                        view.value = it[index].toString()
+                        view.setValue(it[index].toString())
                         // The inverse of the offset of 15. For example, a value of -3.0 sets
                         // progress 12, and fractional values are truncated toward zero.
-                        view.progress = (it[index] + 15).toInt()
+                        view.setProgress((it[index] + 15).toInt())
                     }
                 }
             } catch (err: Exception) {

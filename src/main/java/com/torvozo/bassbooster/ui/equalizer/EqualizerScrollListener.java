@@ -18,25 +18,25 @@ public final class EqualizerScrollListener implements ViewTreeObserver.OnScrollC
         // Direction 1 asks whether more content lies to the right, and -1 whether it lies to the
         // left. Each side is decided on its own, so both hints can show at once, or neither when
         // the content fits.
-        boolean canScrollRight = ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).scrollView.canScrollHorizontally(1);
-        boolean canScrollLeft = ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).scrollView.canScrollHorizontally(-1);
+        boolean canScrollRight = ((FragmentEqualizerBinding) equalizerFragment.getBinding()).horizontalScrollView.canScrollHorizontally(1);
+        boolean canScrollLeft = ((FragmentEqualizerBinding) equalizerFragment.getBinding()).horizontalScrollView.canScrollHorizontally(-1);
         // Hidden hints use INVISIBLE (4), not GONE, so they keep their space and the layout does
         // not shift as scrolling reaches an end.
         if (!canScrollRight) {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).rightIndicator.setVisibility(4);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).rightEdge.setVisibility(4);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightIndicator.setVisibility(4);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightEdge.setVisibility(4);
         } else {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).rightIndicator.setVisibility(0);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).rightEdge.setVisibility(0);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightIndicator.setVisibility(0);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightEdge.setVisibility(0);
         }
         // At the leftmost position, canScrollHorizontally(-1) is false, so the left hint and edge
         // are hidden.
         if (!canScrollLeft) {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).leftIndicator.setVisibility(4);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).leftEdge.setVisibility(4);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftIndicator.setVisibility(4);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftEdge.setVisibility(4);
         } else {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).leftIndicator.setVisibility(0);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding3()).leftEdge.setVisibility(0);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftIndicator.setVisibility(0);
+            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftEdge.setVisibility(0);
         }
     }
 }

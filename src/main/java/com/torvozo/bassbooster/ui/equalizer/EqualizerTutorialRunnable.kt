@@ -29,7 +29,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.i = true
                     focusOn(fragment.binding.presetsLayout)
                     // tutorial overlay layout
-                    customView(2131558540, TutorialView1Listener1(fragment))
+                    customView(2131558540, ShowTutorialPresetViewListener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialPresetView = builderView1.build()
@@ -42,7 +42,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 2.0
                     properties.i = true
                     focusOn(fragment.binding.settingsLayout)
-                    customView(2131558540, TutorialView1Listener2(fragment))
+                    customView(2131558540, ShowTutorialSettingsViewListener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialSettingsView = builderView2.build()
@@ -64,7 +64,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 1.5
                     properties.i = true
                     focusOn(fragment.binding.saveButton)
-                    customView(2131558542, TutorialSaveEqualizerListener(fragment))
+                    customView(2131558542, ShowTutorialSaveEqualizerViewListener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialReverbView = builderSave.build()
@@ -83,7 +83,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 1.0
                     properties.i = true
                     focusOn(fragment.binding.reverbLayout)
-                    customView(2131558542, TutorialReverbListener(fragment))
+                    customView(2131558542, ShowTutorialReverbViewListener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialSaveView = builderReset.build()
@@ -105,7 +105,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 1.0
                     properties.i = true
                     focusOn(fragment.binding.effectLayout)
-                    customView(2131558544, TutorialView2Listener1(fragment))
+                    customView(2131558544, ShowTutorialBandView1Listener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialBandView1 = builderEffect.build()
@@ -120,7 +120,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     // The container must already hold at least one band seekbar, or this index
                     // lookup throws.
                     focusOn(fragment.binding.seekbarContainer[0])
-                    customView(2131558544, TutorialView2Listener2(fragment))
+                    customView(2131558544, ShowTutorialBandView2Listener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialBandView2 = builderRes.build()
@@ -133,7 +133,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 0.95
                     properties.i = true
                     focusOn(fragment.binding.bandScrollView)
-                    customView(2131558544, TutorialView2Listener3(fragment))
+                    customView(2131558544, ShowTutorialBandView3Listener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialBandView3 = builderScroll.build()
@@ -146,7 +146,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                     properties.b = 1.2
                     properties.i = true
                     focusOn(fragment.binding.bottomLayout)
-                    customView(2131558544, TutorialView2Listener4(fragment))
+                    customView(2131558544, ShowTutorialBandView4Listener(fragment))
                     properties.h = false
                 }
                 fragment.tutorialBandView4 = builderBottom.build()

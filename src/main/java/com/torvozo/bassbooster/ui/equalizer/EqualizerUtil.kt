@@ -7,13 +7,13 @@ import com.torvozo.bassbooster.effect_service.effect_managers.equalizermanager.E
 
 object EqualizerUtil {
     /**
-     * The setup work is handed to EqualizerSetupRunnable with one color resource per band.
+     * The setup work is handed to EqualizerBandsInitializer with one color resource per band.
      */
     fun initEqualizerSettings(
         equalizerManager: EqualizerManager,
         verticalBoosterSeekbarSection: ConstraintLayout,
         equalizerBandSeekbarListener: VerticalBoosterSeekbarListener,
-        equalizerSetupListener: EqualizerSetupListener
+        equalizerSetupListener: (() -> Any)?
     ) {
         // Color resources for the ten band seekbars, in band order
         val bandIds = listOf(
@@ -31,7 +31,7 @@ object EqualizerUtil {
 
         // post queues the setup on the UI thread, so it runs after the current layout pass.
         verticalBoosterSeekbarSection.post(
-            EqualizerSetupRunnable(
+            EqualizerBandsInitializer(
                 verticalBoosterSeekbarSection,
                 equalizerManager,
                 equalizerSetupListener,

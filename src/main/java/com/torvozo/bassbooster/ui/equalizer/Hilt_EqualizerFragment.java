@@ -13,7 +13,7 @@ import com.torvozo.bassbooster.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * subclass fails there.
  */
 public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends Base
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
@@ -56,7 +56,7 @@ public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends Base
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read safe to publish, and
         // the lock prevents a second manager.
         if (this.componentManager == null) {
@@ -66,21 +66,26 @@ public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends Base
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The first attach always passes. A re-attach must resolve to the same activity or this
         // throws with the given message.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both overloads can run for one attach. The flag ensures inject is called only once.
         if (!this.injected) {
             this.injected = true;
-            ((EqualizerFragment_GeneratedInjector) generatedComponent()).inject((EqualizerFragment) this);
+            ((EqualizerFragment_GeneratedInjector) generatedComponent()).injectEqualizerFragment((EqualizerFragment) this);
         }
     }
 
@@ -90,7 +95,7 @@ public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends Base
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((EqualizerFragment_GeneratedInjector) generatedComponent()).inject((EqualizerFragment) this);
+            ((EqualizerFragment_GeneratedInjector) generatedComponent()).injectEqualizerFragment((EqualizerFragment) this);
         }
     }
 
@@ -99,6 +104,6 @@ public abstract class Hilt_EqualizerFragment<T extends ViewBinding> extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper around this fragment, so inflated views see a
         // fragment-bound context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

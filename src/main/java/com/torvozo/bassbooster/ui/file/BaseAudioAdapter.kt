@@ -18,6 +18,7 @@ import com.tormero.core.CoreRecyclerViewAdapter
  * ViewBinding base type.
  */
 abstract class BaseAudioAdapter : CoreRecyclerViewAdapter<Any, ViewBinding>() {
+    @JvmField
     var itemCallback: ((Audio) -> Unit)? = null
     var highlightQuery: String = ""
 
@@ -26,6 +27,7 @@ abstract class BaseAudioAdapter : CoreRecyclerViewAdapter<Any, ViewBinding>() {
         private const val DEFAULT = 1
     }
 
+    @JvmField
     var listener: FileFragmentStateHandler? = null
     override fun getItemViewType(position: Int): Int {
         // Any NativePackageView gets the ad layout; every other item is treated as an audio row.
@@ -88,14 +90,12 @@ abstract class BaseAudioAdapter : CoreRecyclerViewAdapter<Any, ViewBinding>() {
             tvArtist.text = highlight(context.getColor(2131099743), data.artist, highlightQuery)
             tvDuration.text = data.duration.toInt()
                 .formatDuration()
-            // The row and the action button trigger the same callback; taps do nothing while
-            // itemCallback is null.
+            // The row opens the audio through itemCallback and the action button goes to
+            // listener; taps do nothing while the target is null.
             root.setOnClickListener {
                 itemCallback?.invoke(data)
             }
-            ivAction.setOnClickListener {
-                itemCallback?.invoke(data)
-            }
+            ivAction.setOnClickListener(AudioAdapterClickListener(this@BaseAudioAdapter, data, 1))
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 abstract class BaseAudioViewModel(
     protected val audioRepository: AudioRepository,
     protected val renameAudioHelper: UiRenameAudioHelper,
-    protected val deleteAudioHelper: UiDeleteAudioHelper
+    val deleteAudioHelper: UiDeleteAudioHelper
 ) : ViewModel() {
     /**
      * Fetch and search write to the same loadingState, so starting either one cancels both jobs
@@ -24,7 +24,7 @@ abstract class BaseAudioViewModel(
      */
     protected var fetchJob: Job? = null
     protected var searchJob: Job? = null
-    protected val loadingState = LoadingAudioUiState()
+    val loadingState = LoadingAudioUiState()
     /**
      * The same mutable instance is posted every time; observers see its updated fields, not a new
      * object.
@@ -33,7 +33,7 @@ abstract class BaseAudioViewModel(
     open val uiState: LiveData<LoadingAudioUiState> = loadingStateLiveData
     val renameState = renameAudioHelper.uiState
     val deleteState = deleteAudioHelper.uiState
-    protected val searchResult = MutableLiveData<List<Audio>>()
+    val searchResult = MutableLiveData<String>()
 
     var sortType: AudioSortType = AudioSortType.DescendingTime
 
@@ -61,7 +61,8 @@ abstract class BaseAudioViewModel(
                     audioSource = getSourceFilter(),
                     audioSortType = sortType
                 )
-                loadingState.audios = audios
+                loadingState.error = audios.exceptionOrNull()
+                loadingState.audios = audios.getOrElse { emptyList() }
             } catch (e: IllegalArgumentException) {
                 loadingState.audios = emptyList()
             }
@@ -96,7 +97,8 @@ abstract class BaseAudioViewModel(
                     audioSource = getSourceFilter(),
                     audioSortType = sortType
                 )
-                loadingState.audios = audios
+                loadingState.error = audios.exceptionOrNull()
+                loadingState.audios = audios.getOrElse { emptyList() }
             } catch (e: IllegalArgumentException) {
                 loadingState.audios = emptyList()
             }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BottomSheetAudioPreview: BaseDialogFragment<DialogPreviewAudioBinding>(), MyPlayer.PlayerListener{
+class BottomSheetAudioPreview: Hilt_BottomSheetAudioPreview<DialogPreviewAudioBinding>(), MyPlayer.PlayerListener{
     @Inject
     lateinit var sharePref: SharePref
     private val selectAudioViewModel by activityViewModels<SelectAudioViewModel>()
@@ -26,9 +26,10 @@ class BottomSheetAudioPreview: BaseDialogFragment<DialogPreviewAudioBinding>(), 
     lateinit var myPlayer: MyPlayer
     lateinit var audio: Audio
 
-    override fun isVolumeWarning() = true
+    override val isVolumeWarning: Boolean
+        get() = true
 
-    override fun onViewReady(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Arguments must carry the audio as JSON under "arg_audio"; without it this throws before
         // any view is filled.
         audio = Audio.fromJson(arguments?.getString("arg_audio")!!)
@@ -39,10 +40,10 @@ class BottomSheetAudioPreview: BaseDialogFragment<DialogPreviewAudioBinding>(), 
 
         val local = MediaLocal.fromAudio(audio)
 
-        binding.tvDuration.text = formatDuration(local.duration)
+        binding.tvDuration.text = local.duration.formatDuration()
         binding.tvTitle.text = local.name
-        binding.tvSinger.text = local.artist
-        binding.tvCurrent.text = formatDuration(0)
+        binding.tvSinger.text = local.artis
+        binding.tvCurrent.text = 0.formatDuration()
         // Progress shares the duration's unit, so it feeds seekTo and formatDuration directly.
         binding.sbAudio.setMax(local.duration)
 
@@ -77,7 +78,7 @@ class BottomSheetAudioPreview: BaseDialogFragment<DialogPreviewAudioBinding>(), 
                 // label, so playback updates don't seek back onto themselves.
                 if (fromUser)
                     myPlayer.seekTo(progress)
-                binding.tvCurrent.text = formatDuration(progress)
+                binding.tvCurrent.text = progress.formatDuration()
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -101,11 +102,11 @@ class BottomSheetAudioPreview: BaseDialogFragment<DialogPreviewAudioBinding>(), 
         }
     }
 
-    fun setPlayButtonSelected() {
+    override fun setPlayButtonSelected() {
         binding.btnPlay.setSelected(true)
     }
 
-    fun clearPlayButtonSelected() {
+    override fun clearPlayButtonSelected() {
         binding.btnPlay.setSelected(false)
     }
 

@@ -3,7 +3,7 @@ package com.torvozo.bassbooster.ui.file
 import android.content.Intent
 import android.view.View
 import com.torvozo.bassbooster.ui.file.modifile.ModifyActivity
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.base.BaseActivity
 
 class BottomSheetClickListener(
     private val preview: BottomSheetAudioPreview,
@@ -14,22 +14,22 @@ class BottomSheetClickListener(
         when (action) {
             // Action 0 toggles playback. Every other action value opens ModifyActivity.
             0 -> {
-                val myPlayer = preview.getMyPlayer()
+                val myPlayer = preview.myPlayer
                 val runnable = myPlayer.runnable
                 val handler = myPlayer.handler
 
                 try {
                     // Clicks before the player is prepared do nothing.
-                    if (myPlayer.prepared) {
+                    if (myPlayer.isPrepared) {
                         val mediaPlayer = myPlayer.mediaPlayer
                         if (mediaPlayer != null) {
                             if (mediaPlayer.isPlaying) {
                                 mediaPlayer.pause()
-                                myPlayer.currentPreview?.clearPlayButtonSelected()
+                                myPlayer.listener?.clearPlayButtonSelected()
                                 handler?.removeCallbacks(runnable)
                             } else {
                                 mediaPlayer.start()
-                                myPlayer.currentPreview?.setPlayButtonSelected()
+                                myPlayer.listener?.setPlayButtonSelected()
                                 // A zero delay starts the progress runnable at once. Pausing
                                 // removes it, so updates only run while playing.
                                 handler?.postDelayed(runnable, 0L)
@@ -54,7 +54,7 @@ class BottomSheetClickListener(
 
                 val intent = Intent(preview.requireContext(), ModifyActivity::class.java)
                 intent.putExtra("arg_audio", preview.audio.toJson())
-                (preview.requireActivity() as CoreActivity<*>).navigateTo(intent)
+                (preview.requireActivity() as BaseActivity<*>).navigateTo(intent)
             }
         }
     }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = FileFragment.class)
 @GeneratedEntryPoint
 public interface FileFragment_GeneratedInjector {
-  void inject(FileFragment fileFragment);
+  void injectFileFragment(FileFragment fileFragment);
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_PreviewAudioActivity<T extends ViewBinding> extends B
   /**
    * Returns the ActivityComponentManager that manages the component, creating it on first use.
    */
-  public final ActivityComponentManager activityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking over the volatile field builds the manager only once.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -43,7 +43,7 @@ public abstract class Hilt_PreviewAudioActivity<T extends ViewBinding> extends B
 
   @Override
   public final Object generatedComponent() {
-    return activityComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public SavedStateHandleHolder savedStateHandleHolder;
@@ -55,11 +55,11 @@ public abstract class Hilt_PreviewAudioActivity<T extends ViewBinding> extends B
     // The holder is fetched only when the application hosts the component; otherwise
     // savedStateHandleHolder stays null, which onDestroy checks.
     if (getApplication() instanceof GeneratedComponentManager) {
-      SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
+      SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
       savedStateHandleHolder = holder;
       // The field is refilled only when the holder reports itself invalid.
       if (holder.isInvalid()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -70,7 +70,7 @@ public abstract class Hilt_PreviewAudioActivity<T extends ViewBinding> extends B
 
     if (savedStateHandleHolder != null) {
       // Cleared on destroy so the holder does not keep the extras past this activity.
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 

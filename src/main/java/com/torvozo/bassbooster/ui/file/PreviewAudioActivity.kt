@@ -8,7 +8,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
+import app.callbacks.FunctionDispatcher
+import app.callbacks.MultiCallback
 import com.torvozo.bassbooster.common.extension.formatTime
 import com.torvozo.bassbooster.databinding.ActivityPreviewAudioBinding
 import com.torvozo.bassbooster.effect_service.effect_managers.VisualizerManager
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
+class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBinding>(),
     PreviewRepositoryListener, MoreAudioBottomSheetDialog.OnRenameAudioListener,
     MoreAudioBottomSheetDialog.OnDeleteAudioListener,
     RenameAudioDialog.RenameAudioDialogListener, DeleteAudioDialog.DeleteAudioDialogListener {
@@ -37,7 +38,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
 
     lateinit var audio: Audio
 
-    private val viewModel: PreviewViewModel by viewModels()
+    val viewModel: PreviewViewModel by viewModels()
 
     override val fullScreen: Boolean
         get() = true
@@ -45,7 +46,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
     override val hideNavigationButton: Boolean
         get() = true
 
-    override fun bindingView(): ViewBinding {
+    override fun bindingView(): ActivityPreviewAudioBinding {
         return ActivityPreviewAudioBinding.inflate(layoutInflater)
     }
 
@@ -59,7 +60,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
 
         binding.tvName.text = audio.displayName
         binding.tvArtist.text = audio.artist
-        binding.tvDuration.text = formatTime(audio.duration.toInt())
+        binding.tvDuration.text = audio.duration.toInt().formatTime()
 
         mediaPreviewManager.setSource(audio.path)
     }
@@ -67,26 +68,27 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
     override fun initListener() {
         super.initListener()
         binding.btnPlay.setOnClickListener(PreviewAudioClickListener(this, 0))
-        binding.btnVolume.setOnClickListener(PreviewAudioClickListener(this, 1))
+        binding.btnVolume.setOnClickListener(PreviewAudioClickListener(this, 3))
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags seek. onProgressChanged below also sets the bar's progress, and
                 // without this check every playback update would seek the player again.
                 if (fromUser) {
-                    mediaPreviewManager.seek(progress)
+                    mediaPreviewManager.seek(progress.toLong())
                 }
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        binding.btnRewind.setOnClickListener(PreviewAudioClickListener(this, 2))
-        binding.btnForward.setOnClickListener(PreviewAudioClickListener(this, 3))
-        binding.btnBack.setOnClickListener(PreviewAudioClickListener(this, 4))
-        binding.btnMore.setOnClickListener(PreviewAudioClickListener(this, 5))
+        binding.btnRewind.setOnClickListener(PreviewAudioClickListener(this, 5))
+        binding.btnForward.setOnClickListener(PreviewAudioClickListener(this, 4))
+        binding.btnBack.setOnClickListener(PreviewAudioClickListener(this, 1))
+        binding.btnMore.setOnClickListener(PreviewAudioClickListener(this, 2))
     }
 
     override fun initObserver() {
         super.initObserver()
+        viewModel.renameState.observe(this) { FunctionDispatcher(10, this).invoke(it) }
         viewModel.previewState.observe(this) {
             when (it) {
                 is PreviewState.DeleteSuccess -> {
@@ -115,12 +117,12 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
         // The seek bar's max and progress share one scale, the player's duration units, both
         // narrowed from Long to Int.
         binding.seekBar.max = duration.toInt()
-        binding.tvDuration.text = formatTime(duration.toInt())
+        binding.tvDuration.text = duration.toInt().formatTime()
     }
 
     override fun onProgressChanged(progress: Long) {
         binding.seekBar.progress = progress.toInt()
-        binding.tvCurrentTime.text = formatTime(progress.toInt())
+        binding.tvCurrentTime.text = progress.toInt().formatTime()
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {
@@ -152,14 +154,14 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity(),
     }
 
     override fun onDeleteAudio(audio: Audio) {
-        // finish() runs right away, so the screen closes without waiting for the delete started in
-        // viewModelScope to report DeleteSuccess or DeleteError.
-        viewModel.audioManager.deleteAudio(viewModel.viewModelScope, audio)
-        finish()
+        // The screen closes when previewState reports DeleteSuccess.
+        viewModel.deleteAudioHelper.delete(viewModel.viewModelScope, audio)
     }
 
-    private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+    val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            MultiCallback(23, this).onActivityResult(it)
+        }
 
     override fun onDestroy() {
         // Cleaning the player by releasing it and setting it to null

@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.file;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 // Injects the activity's dependencies once its context becomes available.
@@ -12,14 +12,14 @@ class PreviewAudioActivityInjectListener implements OnContextAvailableListener {
   }
 
   @Override
-  public final void a(ComponentActivity componentActivity) {
+  public final void onContextAvailable(Context componentActivity) {
     PreviewAudioActivity activity = this.activity;
     // The flag is set before injecting, so later callbacks skip injection, and a failed inject is
     // not retried on this instance.
     if (!activity.injected) {
       activity.injected = true;
       PreviewAudioActivity_GeneratedInjector injector = ((PreviewAudioActivity_GeneratedInjector) activity.generatedComponent());
-      injector.inject(activity);
+      injector.injectPreviewAudioActivity(activity);
     }
   }
 }

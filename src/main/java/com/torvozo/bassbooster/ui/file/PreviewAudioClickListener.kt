@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.formatTime
 import com.torvozo.bassbooster.ui.file.dialog.MoreAudioBottomSheetDialog
 import java.io.File
@@ -80,7 +81,7 @@ class PreviewAudioClickListener(private val activity: PreviewAudioActivity, priv
                     activity.startActivity(
                         Intent.createChooser(
                             intent,
-                            "share_via"
+                            activity.getString(R.string.share_via)
                         )
                     )
                 } catch (e: Exception) {
@@ -100,7 +101,7 @@ class PreviewAudioClickListener(private val activity: PreviewAudioActivity, priv
                     }
                     // The progress bar and time label update right away instead of waiting for the
                     // player to report the new position.
-                    binding.progressAudio.progress = position.toInt()
+                    binding.seekBar.progress = position.toInt()
                     mediaPreviewManager.seek(position)
                     binding.tvCurrentTime.text = position.toInt().formatTime()
                 }
@@ -113,7 +114,7 @@ class PreviewAudioClickListener(private val activity: PreviewAudioActivity, priv
                     if (position <= 0) {
                         position = 0L
                     }
-                    binding.progressAudio.progress = position.toInt()
+                    binding.seekBar.progress = position.toInt()
                     mediaPreviewManager.seek(position)
                     binding.tvCurrentTime.text = position.toInt().formatTime()
                 }

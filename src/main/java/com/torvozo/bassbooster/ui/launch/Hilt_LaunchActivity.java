@@ -29,7 +29,7 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding> extends BaseAct
     /**
      * Returns the component manager. This method is thread safe.
      */
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each building a manager.
         if (activityComponentManager == null) {
@@ -44,7 +44,7 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding> extends BaseAct
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -57,9 +57,9 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding> extends BaseAct
         super.onCreate(savedInstanceState);
         // Without a generated application component no holder is fetched, so the field stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.a()){
-                savedStateHandleHolder.a = (getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()){
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding> extends BaseAct
         super.onDestroy();
         // Null when onCreate skipped the holder, so it is checked before clearing.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

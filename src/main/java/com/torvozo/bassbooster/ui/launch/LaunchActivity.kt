@@ -20,7 +20,6 @@ import com.torvozo.bassbooster.databinding.ActivityLaunchBinding
 import com.torvozo.bassbooster.effect_service.NotificationInterceptor
 import com.torvozo.bassbooster.repositories.BillingConfigRepository
 import com.torvozo.bassbooster.ui.MainActivity
-import com.torvozo.bassbooster.ui.base.BaseActivity
 import com.torvozo.bassbooster.ui.notifydaily.AlarmHelper
 import com.torvozo.bassbooster.ui.premium.PremiumActivity
 import com.torvozo.bassbooster.ui.sale.SaleActivity
@@ -39,19 +38,22 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
+class LaunchActivity : Hilt_LaunchActivity<ActivityLaunchBinding>() {
     @Inject
-    lateinit var adsRepository: BillingConfigRepository
+    lateinit var billingConfigRepository: BillingConfigRepository
 
     @Inject
-    lateinit var billingRepository: BillingManager
+    lateinit var billingManager: BillingManager
 
     @Inject
     lateinit var saleUtil: SaleUtil
 
-    private var hasNavigated = false
-    private var countDownTimer: CountDownTimer? = null
-    private var job: Job? = null
+    @JvmField
+    var hasNavigated = false
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var job: Job? = null
     val calendar: Calendar = Calendar.getInstance()
 
     companion object {
@@ -65,7 +67,12 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                     activity.sharePref.context.getString(R.string.is_open_first_app),
                     true
                 ) -> Intent(activity, OnboardingLanguageActivity::class.java)
-                activity.isNewDaySinceLastOpen() && !activity.sharePref.flagDisabled -> {
+                activity.isNewDaySinceLastOpen() && !activity.sharePref.getFlagDisabled() -> {
+                    // The offer shows once a day, so today becomes the last open date.
+                    activity.sharePref.editor.putString(
+                        "saveLastOpenDate",
+                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(activity.calendar.time)
+                    ).apply()
                     // "No Discount" opens the plain premium screen. Any other sale type opens
                     // SaleActivity with sale_screen set.
                     if (activity.saleUtil.getCurrentSaleType() == "No Discount") {
@@ -92,21 +99,19 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         return ActivityLaunchBinding.inflate(layoutInflater)
     }
 
-    override fun getFullScreen(): Boolean {
-        return true
-    }
+    override val fullScreen: Boolean
+        get() = true
 
-    override fun getHideNavigationButton(): Boolean {
-        return true
-    }
+    override val hideNavigationButton: Boolean
+        get() = true
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         AlarmHelper(this).scheduleDailyReminders(sharePref.isExpired())
 
 
-        Glide.b(this).d(this).h(R.drawable.bg1).j(R.drawable.bg1).z(binding.b)
-        Glide.b(this).d(this).h(R.drawable.bg_d).j(R.drawable.bg_d).z(binding.c)
+        Glide.with(this).load(R.drawable.bg1).placeholder(R.drawable.bg1).into(binding.ivBackground)
+        Glide.with(this).load(R.drawable.bg_d).placeholder(R.drawable.bg_d).into(binding.ivForeground)
 
         //check notification
         val largeIcon = NotificationInterceptor.lastLargeIcon
@@ -133,16 +138,16 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         }
         // 3600000 ms is one hour. Once longValue is older than that, flag and longValue are
         // cleared.
-        if (System.currentTimeMillis() - sharePref.longValue > 3600000) {
+        if (System.currentTimeMillis() - sharePref.getLongValue() > 3600000) {
             sharePref.flag = false
-            sharePref.longValue = 0
+            sharePref.setLongValue(0)
         }
         isNewDaySinceLastOpen()
     }
 
     override fun initListener() {
         super.initListener()
-        binding.d.text = getString(R.string.tap_to_start)
+        binding.tvTapToStart.text = getString(R.string.tap_to_start)
     }
 
     /**
@@ -159,8 +164,8 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The consent check runs on every resume. Errors from the info update and from the form
-        // both go to onError.
+        // The consent check runs on every resume. The info update and the form end, with or
+        // without an error, in onConsentGatheringComplete.
         val consentManager = GoogleMobileAdsConsentManager.getInstance(this)
         val consentManagerCallback = LaunchConsentListener(this, consentManager)
         val debugSettings = ConsentDebugSettings.Builder(this).build()
@@ -172,14 +177,14 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             params,
             {
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(this@LaunchActivity) { formError ->
-                    consentManagerCallback.onError(formError)
+                    consentManagerCallback.onConsentGatheringComplete()
                 }
             },
             { requestConsentError ->
-                consentManagerCallback.onError(requestConsentError)
+                consentManagerCallback.onConsentGatheringComplete()
             }
         )
-        billingRepository.setBillingListener(object : BillingListener {
+        billingManager.setBillingListener(object : BillingListener {
             override fun onLoadStarted() {}
             override fun onDismiss() {}
             override fun onRetry() {}
@@ -190,7 +195,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                 }
                 // Any loaded purchase marks the user VIP, and an empty list sets VIP to false.
                 listPurchases.isNotEmpty().let {
-                    adsRepository.setVip(it)
+                    billingConfigRepository.setVip(it)
                 }
             }
         })
@@ -215,7 +220,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
             }
 
             // Nếu không có quảng cáo → chuyển trang luôn
-            if (sharePref.flagDisabled || !adsSharedPref.sharedPreferences.getBoolean("is_show_inter_splash", true)) {
+            if (sharePref.getFlagDisabled() || !adsSharedPref.sharedPrefs.getBoolean("is_show_inter_splash", true)) {
                 navigateNext(this@LaunchActivity)
                 return@launch
             }

@@ -2,14 +2,12 @@ package com.torvozo.bassbooster.ui.launch;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.mbridge.msdk.out.MBridgeSDKFactory;
 import com.soldatia.ads.GoogleMobileAdsConsentManager;
 
-import kotlinx.coroutines.BuildersKt;
+import java.util.concurrent.CancellationException;
+
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 /**
  * Runs when consent gathering ends: passes the consent result to the MBridge SDK, loads ads and
@@ -28,7 +26,7 @@ public final class LaunchConsentListener implements GoogleMobileAdsConsentManage
     public final void onConsentGatheringComplete() {
         int consentStatus;
         // 1 when ads may be requested, otherwise 0.
-        if (this.consentManager.consentInformation.canRequestAds()) {
+        if (this.consentManager.getConsentInformation().canRequestAds()) {
             consentStatus = 1;
         } else {
             consentStatus = 0;
@@ -40,7 +38,7 @@ public final class LaunchConsentListener implements GoogleMobileAdsConsentManage
             // Any earlier job and timer are stopped first, so only one path starts the next step.
             Job job = activity.job;
             if (job != null) {
-                ((JobSupport) job).a(null);
+                job.cancel((CancellationException) null);
             }
 
             CountDownTimer countDownTimer = activity.countDownTimer;
@@ -48,9 +46,9 @@ public final class LaunchConsentListener implements GoogleMobileAdsConsentManage
                 countDownTimer.cancel();
             }
 
-            // Runs in the lifecycle scope so the step ends with the activity; it is stored so a
-            // later call can cancel it.
-            activity.job = BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(activity), null, new LaunchActivity$next$1(activity, null), 3);
+            // next() runs in the lifecycle scope so the step ends with the activity; it stores its
+            // job so a later call can cancel it.
+            activity.next();
         }
     }
 }

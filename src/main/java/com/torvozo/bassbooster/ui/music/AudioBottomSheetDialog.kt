@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.dialog.CommonDialogPermission
 import com.torvozo.bassbooster.common.extension.gone
@@ -23,7 +24,7 @@ import es.dmoral.toasty.Toasty
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class AudioBottomSheetDialog : CoreBottomSheetDialog<DialogLayoutMusicBinding>() {
+class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBinding>() {
 
     private val viewModel: AudioViewModel by viewModels()
     private lateinit var adapter: AppAudioAdapter
@@ -91,6 +92,8 @@ class AudioBottomSheetDialog : CoreBottomSheetDialog<DialogLayoutMusicBinding>()
             }
         }
         binding.ivClose.setOnClickListener { dismiss() }
+        // With no music app installed, a tap on the empty state opens the Play Store.
+        binding.llNoData.setOnClickListener(ClickHandler(14, this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

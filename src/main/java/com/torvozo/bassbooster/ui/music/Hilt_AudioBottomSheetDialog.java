@@ -15,7 +15,7 @@ import com.tormero.core.CoreBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_AudioBottomSheetDialog<T extends ViewBinding> extends
 
     /** Returns the generated component, creating the component manager once. This method is thread safe. */
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager without taking the lock
         // on each call.
         if (componentManager == null) {
@@ -41,10 +41,15 @@ public abstract class Hilt_AudioBottomSheetDialog<T extends ViewBinding> extends
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public ContextWrapper contextWrapper;
     /**
      * True when the fragment getContext fix is disabled; getContext then keeps returning the
      * wrapper after super.getContext() becomes null.
@@ -71,11 +76,11 @@ public abstract class Hilt_AudioBottomSheetDialog<T extends ViewBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach, when no wrapper exists, or when the wrapper
         // belongs to this activity; a different activity means the fragment outlived the one it
         // wrapped.
-        Preconditions.a(
+        Preconditions.checkState(
                 wrapper == null ||
                         FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
@@ -102,7 +107,7 @@ public abstract class Hilt_AudioBottomSheetDialog<T extends ViewBinding> extends
     public final void ensureContextWrapper(){
         // Wrapper and fix flag are set together, once, from the first context seen.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -121,6 +126,6 @@ public abstract class Hilt_AudioBottomSheetDialog<T extends ViewBinding> extends
         // Cloning the inflater with a wrapper lets views inflated by this dialog reach the
         // fragment component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.premium;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
@@ -15,7 +15,7 @@ class NameRequiredForGeneratedExtension implements OnContextAvailableListener {
     }
 
     @Override
-    public final void a(ComponentActivity ignored) {
+    public final void onContextAvailable(Context ignored) {
         // The flag limits injection to one run, even if the listener fires again.
         if (!activity.injected) {
             activity.injected = true;

@@ -23,14 +23,14 @@ public final class PremiumClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionId) {
             case 0:
-                // Products are loaded for whichever SKU is selected at click time.
+                // The purchase flow starts for whichever SKU is selected at click time.
                 BillingViewModel model = activity.getBillingViewModel();
-                model.billingConfig.loadProducts(activity, model.selectedSku);
+                model.billingConfig.launchPurchaseFlow(activity, model.selectedSku);
                 return;
             case 1:
                 // The loading view is shown before the restore request starts.
                 ViewExKt.visible(((ActivityPremiumBinding) activity.getBinding()).loadingView);
-                activity.getBillingViewModel().billingConfig.restorePurchases();
+                activity.getBillingViewModel().billingConfig.reconnect();
                 return;
             case 2:
                 activity.onActivityBackPressed();
@@ -54,7 +54,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             // Any actionId outside 0 to 5 refreshes billing.
             default:
-                activity.getBillingViewModel().billingConfig.refresh();
+                activity.getBillingViewModel().billingConfig.reconnect();
                 return;
         }
     }

@@ -41,15 +41,15 @@ class PremiumUpdateHandler(
                 }
                 // Price lookups run even on an empty list. A product missing from the list leaves
                 // its label's text unchanged.
-                list.find { it.productId2 == "premium_user_year" }?.let {
+                list.find { it.productId == "premium_user_year" }?.let {
                     binding.tvPriceYearly.text =
                         activity.getString(R.string.premium_btn_price_1, it.price)
                 }
-                list.find { it.productId2 == "premium_user_monthly" }?.let {
+                list.find { it.productId == "premium_user_monthly" }?.let {
                     binding.tvPriceMonthly.text =
                         activity.getString(R.string.premium_btn_price, it.price)
                 }
-                list.find { it.productId2 == "remove_ads_lifetime" }?.let {
+                list.find { it.productId == "remove_ads_lifetime" }?.let {
                     binding.tvPriceLifetime.text = it.price
                 }
             }
@@ -62,7 +62,7 @@ class PremiumUpdateHandler(
                     activity.updateVipState(true)
                 } else {
                     val dialogError = DialogErrorPremium()
-                    dialogError.showDialog(activity.supportFragmentManager, "DialogErrorPremium")
+                    dialogError.show(activity.supportFragmentManager, "DialogErrorPremium")
                 }
             }
 

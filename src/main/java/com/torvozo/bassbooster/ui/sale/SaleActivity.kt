@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -28,7 +29,7 @@ import com.torvozo.bassbooster.ui.premium.constants.ItemAlreadyOwned
 import com.torvozo.bassbooster.ui.premium.viewmodel.BillingViewModel
 import com.torvozo.bassbooster.ui.sale.widgets.SaleBanner
 import com.torvozo.bassbooster.utils.SaleUtil
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -40,7 +41,7 @@ import javax.inject.Inject
  * area for the premium panel once purchases show ownership.
  */
 @AndroidEntryPoint
-class SaleActivity : CoreActivity<ActivitySaleBinding>() {
+class SaleActivity : Hilt_SaleActivity<ActivitySaleBinding>() {
 
     /**
      * Read from the "sale_screen" extra. When true, leaving through back starts MainActivity
@@ -48,12 +49,12 @@ class SaleActivity : CoreActivity<ActivitySaleBinding>() {
      */
     private var fromMain = false
 
-    private val billingViewModel: BillingViewModel by viewModels()
+    val billingViewModel: BillingViewModel by viewModels()
 
     @Inject
     lateinit var saleUtil: SaleUtil
 
-    companion object
+    companion object {}
 
     /**
      * The binding is built by hand. Every view checked below must exist in activity_sale,
@@ -206,35 +207,27 @@ class SaleActivity : CoreActivity<ActivitySaleBinding>() {
 
     override fun initListener() {
         super.initListener()
-        binding.layoutBack.setOnClickListener {
-            finish()
-        }
-        binding.tvRestore.setOnClickListener {
-            billingViewModel.billingConfig.restorePurchase(
-                diffCallback = { listSub, listVip ->
-                },
-                errorCallback = {
-                })
-        }
+        // Back leaves like the system back (onActivityBackPressed), so a start from the launch
+        // screen still reaches the main screen.
+        binding.layoutBack.setOnClickListener(SaleClickListener(this, 0))
+        binding.tvRestore.setOnClickListener(SaleClickListener(this, 1))
 
-        binding.btnBuy.setOnClickListener {
-        }
+        binding.btnBuy.setOnClickListener(SaleClickListener(this, 2))
     }
 
     override fun initObserver() {
         super.initObserver()
-        billingViewModel.billingConfig.productDetails.observe(this) {
-        }
+        billingViewModel.billingConfig.getProductDetails().observe(this, Observer(SaleEventHandler(this, 0)))
         // Only success or already-owned changes the panels. Any other state leaves the current one
         // in place.
-        billingViewModel.billingConfig.purchaseStatus.observe(this) { state ->
+        billingViewModel.billingConfig.getPurchaseStatus().observe(this) { state ->
             if (state is BillingSuccess || state == ItemAlreadyOwned) {
                 setPremiumState(true)
             }
         }
         // The purchase list decides outright. An empty list hides the premium panel and brings the
         // buy area back.
-        billingViewModel.billingConfig.myPurchases.observe(this) { purchases ->
+        billingViewModel.billingConfig.getPurchases().observe(this) { purchases ->
             setPremiumState(purchases.isNotEmpty())
         }
     }
@@ -252,7 +245,7 @@ class SaleActivity : CoreActivity<ActivitySaleBinding>() {
     /**
      * The premium panel and the buy area are never both visible.
      */
-    private fun setPremiumState(isPremium: Boolean) {
+    fun setPremiumState(isPremium: Boolean) {
         if (isPremium) {
             binding.layoutMyPremium.lnPremium.show()
             binding.layoutBuy.hide()

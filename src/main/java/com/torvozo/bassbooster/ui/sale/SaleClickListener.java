@@ -29,7 +29,7 @@ public final class SaleClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = SaleActivity.DEFAULT_VALUE;
-                saleActivity.getBillingViewModel().billingConfig.restorePurchases();
+                saleActivity.getBillingViewModel().billingConfig.reconnect();
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class SaleClickListener implements View.OnClickListener {
                 BillingViewModel billingViewModel = saleActivity.getBillingViewModel();
                 // The SKU is read at click time, so it is whatever is selected when the button is
                 // pressed.
-                billingViewModel.billingConfig.purchase(saleActivity, billingViewModel.selectedSku);
+                billingViewModel.billingConfig.launchPurchaseFlow(saleActivity, billingViewModel.selectedSku);
                 return;
             }
         }

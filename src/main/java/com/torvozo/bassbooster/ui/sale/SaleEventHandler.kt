@@ -21,15 +21,16 @@ class SaleEventHandler(
                 // The cast checks only that p1 is a List, so mode 0 callers must pass ProductInfo
                 // elements.
                 val products = p1 as List<ProductInfo>
-                // Sale type decides which discounted and regular products are shown
-                when (activity.saleUtil.getSaleType()) {
+                // Sale type decides which discounted and regular products are shown: the discounted
+                // price on the buy button, the regular one on the second info line.
+                when (activity.saleUtil.getCurrentSaleType()) {
                     "middle_of_month" -> {
                         // If a product id is absent from the list, its button keeps its current
                         // text. A sale type not listed below changes no label.
                         val weekly =
                             products.find { it.productId == "premium_lifetime_discount_25" }
                         weekly?.let {
-                            activity.binding.btnSaleHorizontal.text = activity.getString(
+                            activity.binding.btnBuy.text = activity.getString(
                                 R.string.lifetime_with_s,
                                 it.price
                             )
@@ -37,7 +38,7 @@ class SaleEventHandler(
                         val middle =
                             products.find { it.productId == "remove_ads_lifetime" }
                         middle?.let {
-                            activity.binding.btnMiddle.text = activity.getString(
+                            activity.binding.tvInfo2.text = activity.getString(
                                 R.string.lifetime_with_s,
                                 it.price
                             )
@@ -47,7 +48,7 @@ class SaleEventHandler(
                         val weekly =
                             products.find { it.productId == "remove_ads_weekly" }
                         weekly?.let {
-                            activity.binding.btnSaleHorizontal.text = activity.getString(
+                            activity.binding.btnBuy.text = activity.getString(
                                 R.string.continue_with_s,
                                 it.price
                             )
@@ -57,7 +58,7 @@ class SaleEventHandler(
                         val middle =
                             products.find { it.productId == "premium_yearly_discount_25" }
                         middle?.let {
-                            activity.binding.btnSaleHorizontal.text = activity.getString(
+                            activity.binding.btnBuy.text = activity.getString(
                                 R.string.yearly_with_s,
                                 it.price
                             )
@@ -65,7 +66,7 @@ class SaleEventHandler(
                         val year =
                             products.find { it.productId == "premium_user_year" }
                         year?.let {
-                            activity.binding.btnMiddle.text = activity.getString(
+                            activity.binding.tvInfo2.text = activity.getString(
                                 R.string.yearly_with_s,
                                 it.price
                             )
@@ -75,7 +76,7 @@ class SaleEventHandler(
                         val middle =
                             products.find { it.productId == "premium_monthly_discount_25" }
                         middle?.let {
-                            activity.binding.btnSaleHorizontal.text = activity.getString(
+                            activity.binding.btnBuy.text = activity.getString(
                                 R.string.monthly_with_s,
                                 it.price
                             )
@@ -83,7 +84,7 @@ class SaleEventHandler(
                         val year =
                             products.find { it.productId == "premium_user_monthly" }
                         year?.let {
-                            activity.binding.btnMiddle.text = activity.getString(
+                            activity.binding.tvInfo2.text = activity.getString(
                                 R.string.monthly_with_s,
                                 it.price
                             )

@@ -32,7 +32,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
             case 0:
                 SettingActivity settingActivity = (SettingActivity) obj;
                 int requestCode = SettingActivity.NO_REQUEST_CODE;
-                if (!((GoogleMobileAdsConsentManager) settingActivity.consentManager.getValue()).consentInformation.a()) {
+                if (!((GoogleMobileAdsConsentManager) settingActivity.consentManager.getValue()).getConsentInformation().canRequestAds()) {
                     consentStatus = 0;
                 }
                 MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(settingActivity, consentStatus);
@@ -49,7 +49,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                 }
                 return;
             default:
-                ((LaunchConsentListener) obj).onConsentFinished();
+                ((LaunchConsentListener) obj).onConsentGatheringComplete();
                 return;
         }
     }

@@ -62,7 +62,7 @@ public abstract class Hilt_SettingActivity<T extends ViewBinding> extends BaseAc
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Only an invalid holder is given fresh creation extras. A valid one keeps its own.
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_SettingActivity<T extends ViewBinding> extends BaseAc
     // The reference to the extras is released on destroy. This is skipped when the holder was
     // never assigned.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -42,7 +42,7 @@ class SettingCheckedChangeListener(
                     )
                     if (!checkPermission) {
                         val dialogPermissionAudio = DialogPermissionAudio()
-                        dialogPermissionAudio.show2(
+                        dialogPermissionAudio.show(
                             activity.supportFragmentManager,
                             "DialogPermissionAudio"
                         )
@@ -53,7 +53,7 @@ class SettingCheckedChangeListener(
                 }
                 EvenEdgeLighting.apply {
                     EvenEdgeLighting.isEnabled = true
-                    EvenEdgeLighting.isPulsing = true
+                    EvenEdgeLighting.hasChanged = true
                 }
                 // Saved only after the permission check passed or the switch was turned off.
                 activity.sharePref.setBooleanValue(isChecked)

@@ -29,9 +29,9 @@ class SettingClickAction(
                 activity.navigateTo(Intent(activity, SettingLanguageActivity::class.java))
             }
 
-            // The tag passed to show2 identifies this dialog in the fragment manager.
+            // The tag passed to show identifies this dialog in the fragment manager.
             2 -> {
-                AudioBottomSheetDialog().show2(
+                AudioBottomSheetDialog().show(
                     activity.supportFragmentManager, "show app music"
                 )
             }
@@ -41,7 +41,7 @@ class SettingClickAction(
             3 -> {
                 RateUsDialog().apply {
                     arguments = bundleOf("value_setting" to true)
-                }.show2(activity.supportFragmentManager, "RateUsDialog")
+                }.show(activity.supportFragmentManager, "RateUsDialog")
             }
 
             else -> {

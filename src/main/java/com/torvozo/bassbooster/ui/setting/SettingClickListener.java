@@ -79,7 +79,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 SharePref sharedPref = settingActivity.getSharePref();
                 // The tutorial is saved as shown before its views close, so it is recorded even
                 // when no view is active.
-                CommonHelpers.saveBoolean(sharedPref.context, R.string.key__is_shown_tutorial, sharedPref.getEditor(), true);
+                CommonHelpers.saveBoolean(sharedPref.getContext(), R.string.key__is_shown_tutorial, sharedPref.getEditor(), true);
                 FancyShowCaseView fancyShowCaseView = settingActivity.tutorialView;
                 // Either field may be null when no tutorial is on screen, and each is checked on
                 // its own.

@@ -13,13 +13,13 @@ import com.torvozo.bassbooster.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     public boolean contextFixEnabled;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked locking as the activities: the volatile field plus the lock
         // guarantee a single FragmentComponentManager.
         if (this.componentManager == null) {
@@ -46,7 +46,12 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,7 +67,7 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((VolumeFragment_GeneratedInjector) generatedComponent()).inject((VolumeFragment) this);
+            ((VolumeFragment_GeneratedInjector) generatedComponent()).injectVolumeFragment((VolumeFragment) this);
         }
     }
 
@@ -73,15 +78,15 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
         // activity.
         boolean z = true;
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        if (fragmentContextWrapper != null && FragmentComponentManager.b(fragmentContextWrapper) != activity) {
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((VolumeFragment_GeneratedInjector) generatedComponent()).inject((VolumeFragment) this);
+            ((VolumeFragment_GeneratedInjector) generatedComponent()).injectVolumeFragment((VolumeFragment) this);
         }
     }
 
@@ -90,7 +95,7 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a fragment wrapper so that views inflated here get that
         // wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     /**
@@ -99,8 +104,8 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -43,16 +43,15 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
     lateinit var adsSharedPref: AdsSharedPref
 
     private var firstShowCase: FancyShowCaseView? = null
-    private var secondShowCase: FancyShowCaseView? = null
-    private var thirdShowCase: FancyShowCaseView? = null
-    private var fourthShowCase: FancyShowCaseView? = null
-    private var showCaseQueue: FancyShowCaseQueue? = null
+    @JvmField var secondShowCase: FancyShowCaseView? = null
+    @JvmField var thirdShowCase: FancyShowCaseView? = null
+    @JvmField var fourthShowCase: FancyShowCaseView? = null
+    @JvmField var showCaseQueue: FancyShowCaseQueue? = null
 
-    private val handlers = ArrayList<Handler>()
+    @JvmField val handlers = ArrayList<Handler>()
 
-    override fun isEqualizerFragment(): Boolean {
-        return true
-    }
+    override val isEqualizerFragment: Boolean
+        get() = true
 
     override fun initListener() {
         // The tutorial waits for the ad frame's layout and then one more post, so target views
@@ -154,7 +153,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
                 binding.flEdgeLighting.hideView()
             }
         }
-        (activity as MainActivity).binding.viewPager.currentItem
+        (activity as MainActivity).binding.vp.currentItem
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -172,7 +171,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         binding.flEdgeLighting.hideView()
         Log.d(
             "native_main_volume",
-            "initConfig: ${adsSharedPref.getPreferences().getBoolean("NATIVE_MAIN_VOLUME", false)}"
+            "initConfig: ${adsSharedPref.sharedPrefs.getBoolean("NATIVE_MAIN_VOLUME", false)}"
         )
         updateVolumeSelection(
             boosterVolumeManager.volumeLevel,
@@ -200,21 +199,21 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         binding.seekbarVolume.progress = boosterVolumeManager.volumeLevel
         binding.volumeCircleSeekbar.turnOn()
         // The max is set before the saved boost is restored as progress.
-        binding.volumeCircleSeekbar.max = boosterVolumeManager.getMaxLevel()
+        binding.volumeCircleSeekbar.max = boosterVolumeManager.maxLevel.toFloat()
         binding.volumeCircleSeekbar.progress = boosterVolumeManager.extraVolume.toFloat()
-        binding.volumeCircleSeekbar.onOnOffListener = this::forceEnableBooster
-        binding.volumeCircleSeekbar.setCircleSeekbarListener(object : CircleSeekbarListener {
+        binding.volumeCircleSeekbar.onOnOffListener = { forceEnableBooster() }
+        binding.volumeCircleSeekbar.circleSeekbarListener = object : CircleSeekbarListener {
             override fun onTouchUp(seekbar: CircleSeekbar) {
                 // Scrolling is disabled between touch down and touch up, so drags on the circle
                 // are not taken by the scroll view.
-                binding.scrollView.setScrollingEnabled(true)
-                VibrationUtil.vibrateOnRelease(requireContext(), sharePref.isVibrationEnabled())
+                binding.scrollView.scrollingEnabled = true
+                VibrationUtil.vibrateOnTouchUp(requireContext(), sharePref.isVibrationEnabled)
                 (activity as MainActivity).setSaleBannerVisible(false)
             }
 
             override fun onTouchDown(seekbar: CircleSeekbar) {
-                binding.scrollView.setScrollingEnabled(false)
-                VibrationUtil.vibrateOnPress(requireContext(), sharePref.isVibrationEnabled())
+                binding.scrollView.scrollingEnabled = false
+                VibrationUtil.vibrateOnTouchDown(requireContext(), sharePref.isVibrationEnabled)
                 (activity as MainActivity).setSaleBannerVisible(true)
             }
 
@@ -225,7 +224,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
                 mainActivity.binding.tvMaxPercent.text = "$percent%"
                 boosterVolumeManager.setVolume(percent, false)
             }
-        })
+        }
         boosterVolumeManager.addVolumeListener(onBoosterVolumeListener)
         boosterVolumeManager.addEnableListener(onEnableListener)
         boosterVolumeManager.addDisableListener(onDisableListener)
@@ -246,7 +245,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         // Nothing about the native ad changes until the tutorial has been shown. After that, the
         // flag either loads the ad or hides its frame.
         if (sharePref.isTutorialShown()) {
-            if (adsSharedPref.getPreferences().getBoolean("NATIVE_MAIN_VOLUME", false)) {
+            if (adsSharedPref.sharedPrefs.getBoolean("NATIVE_MAIN_VOLUME", false)) {
                 super.updateNativeAds()
             } else {
                 binding.nativeAdFrame.hideView()
@@ -264,7 +263,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
     }
 
     private val onEnableListener: OnEnableEffectListener = object : OnEnableEffectListener {
-        override fun onEnable() {
+        override fun onEnabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.volumeCircleSeekbar.turnOn()
             Toasty.c(requireContext(), getString(R.string.booster_turned_on)).show()
@@ -278,7 +277,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         }
     }
     private val onDisableListener: OnDisableEffectListener = object : OnDisableEffectListener {
-        override fun onDisable() {
+        override fun onDisabled() {
             binding.volumeCircleSeekbar.turnOff()
             Toasty.b(requireContext(), getString(R.string.booster_turned_off)).show()
         }
@@ -298,7 +297,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         }
     }
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener {
-        override fun onVolumeChanged(extra: Int, boost: Int, isFromUser: Boolean) {
+        override fun onBoosterVolumeChanged(extra: Int, boost: Int, isFromUser: Boolean) {
             notificationListener?.onNotificationPermissionGranted()
             // The circle seekbar follows the boost only when isFromUser is true. The level seekbar
             // and the preset selection are updated on every change.
@@ -399,7 +398,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         val guide_start = view.findViewById<Guideline>(R.id.guide_start)
         // Skip cancels the whole queue, not just the current step.
         view.findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener {
-            showCaseQueue?.cancel(true)
+            showCaseQueue?.c()
         }
         // Exactly one of the four step layouts stays visible, chosen by which queued showcase is
         // being inflated. A view matching none of them leaves all four layouts as inflated.
@@ -408,7 +407,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
             // The guideline sits lower when the same flag that enables the native ad in
             // updateNativeAds is true.
             guide_start.setGuidelinePercent(
-                if (adsSharedPref.getPreferences().getBoolean("NATIVE_MAIN_VOLUME", false)) 0.35f else 0.25f
+                if (adsSharedPref.sharedPrefs.getBoolean("NATIVE_MAIN_VOLUME", false)) 0.35f else 0.25f
             )
             layoutSecondShowcase.hideView()
             layoutThirdShowCase.hideView()
@@ -431,16 +430,16 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         }
         // Tapping any step layout hides the step currently shown.
         layoutFirstShowcase.setOnClickListener {
-            showCaseQueue?.current?.hide()
+            showCaseQueue?.current?.a()
         }
         layoutSecondShowcase.setOnClickListener {
-            showCaseQueue?.current?.hide()
+            showCaseQueue?.current?.a()
         }
         layoutThirdShowCase.setOnClickListener {
-            showCaseQueue?.current?.hide()
+            showCaseQueue?.current?.a()
         }
         layoutFourthShowCase.setOnClickListener {
-            showCaseQueue?.current?.hide()
+            showCaseQueue?.current?.a()
         }
     }
 

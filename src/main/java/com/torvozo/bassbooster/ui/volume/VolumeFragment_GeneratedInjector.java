@@ -1,12 +1,13 @@
 package com.torvozo.bassbooster.ui.volume;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = VolumeFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface VolumeFragment_GeneratedInjector {
-    void inject(VolumeFragment volumeFragment);
+    void injectVolumeFragment(VolumeFragment volumeFragment);
 }

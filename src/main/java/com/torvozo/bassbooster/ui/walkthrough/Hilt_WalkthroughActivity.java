@@ -2,7 +2,7 @@ package com.torvozo.bassbooster.ui.walkthrough;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -30,13 +30,13 @@ public abstract class Hilt_WalkthroughActivity<T extends ViewBinding> extends Ba
         // Inject dependencies once the context becomes available.
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(Context activity) {
                 WalkthroughActivity walkthroughActivity = (WalkthroughActivity) Hilt_WalkthroughActivity.this;
                 // The flag makes injection run at most once per instance, even if the listener
                 // fires again.
                 if (!walkthroughActivity.injected) {
                     walkthroughActivity.injected = true;
-                    ((WalkthroughActivity_GeneratedInjector) walkthroughActivity.generatedComponent()).inject(walkthroughActivity);
+                    ((WalkthroughActivity_GeneratedInjector) walkthroughActivity.generatedComponent()).injectWalkthroughActivity(walkthroughActivity);
                 }
             }
         });
@@ -74,10 +74,10 @@ public abstract class Hilt_WalkthroughActivity<T extends ViewBinding> extends Ba
         // The holder is set only when the application is a GeneratedComponentManager. Otherwise
         // savedStateHandleHolder stays null, which onDestroy allows for.
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder savedStateHandleHolder1 = componentManager().b();
+            SavedStateHandleHolder savedStateHandleHolder1 = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder1;
-            if (savedStateHandleHolder1.a()) {
-                savedStateHandleHolder1.a = getDefaultViewModelCreationExtras();
+            if (savedStateHandleHolder1.isInvalid()) {
+                savedStateHandleHolder1.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_WalkthroughActivity<T extends ViewBinding> extends Ba
         if (savedStateHandleHolder1 != null) {
             // Drops the creation extras stored in onCreate so the holder no longer refers to them
             // after destroy.
-            savedStateHandleHolder1.a = null;
+            savedStateHandleHolder1.clear();
         }
     }
 

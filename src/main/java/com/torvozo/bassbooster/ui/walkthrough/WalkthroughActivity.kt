@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import com.tbuonomo.viewpagerdotsindicator.attacher.ViewPager2Attacher
+import app.ui.listeners.AdapterItemClickListener
 import com.torvozo.bassbooster.R
-import com.torvozo.bassbooster.common.animations.DepthPageTransformer
+import com.torvozo.bassbooster.common.animations.ZoomOutPageTransformer
 import com.torvozo.bassbooster.common.extension.hide
 import com.torvozo.bassbooster.common.extension.show
 import com.torvozo.bassbooster.databinding.ActivityWalkthroughBinding
@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
+class WalkthroughActivity : Hilt_WalkthroughActivity<ActivityWalkthroughBinding>() {
     override val fullScreen: Boolean
         get() = true
 
@@ -67,7 +67,7 @@ class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
                                 getString(R.string.str_description_of_boost_volume)
                             // Each ad flag defaults to true, so the ad container stays visible
                             // unless the flag has been stored as false.
-                            if (adsSharedPref.getPreferences().getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_1", true)) {
+                            if (adsSharedPref.sharedPrefs.getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_1", true)) {
                                 binding.adContainer.show()
                             } else {
                                 binding.adContainer.hide()
@@ -77,7 +77,7 @@ class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
                             binding.titleText.text = getString(R.string.str_enhances_audio_quality)
                             binding.descriptionText.text =
                                 getString(R.string.str_description_of_enhance_audio)
-                            if (adsSharedPref.getPreferences().getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_2", true)) {
+                            if (adsSharedPref.sharedPrefs.getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_2", true)) {
                                 binding.adContainer.show()
                             } else {
                                 binding.adContainer.hide()
@@ -88,7 +88,7 @@ class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
                             binding.titleText.text = getString(R.string.str_improves_battery_life)
                             binding.descriptionText.text =
                                 getString(R.string.str_description_of_battery_life)
-                            if (adsSharedPref.getPreferences().getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_3", true)) {
+                            if (adsSharedPref.sharedPrefs.getBoolean("SHOULD_SHOW_NATIVE_WALKTHROUGH_3", true)) {
                                 binding.adContainer.show()
                             } else {
                                 binding.adContainer.hide()
@@ -103,12 +103,9 @@ class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
         })
 
         val springDotsIndicator = binding.indicator
-        ViewPager2Attacher().setup(
-            springDotsIndicator,
-            binding.pager
-        )
+        springDotsIndicator.setViewPager2(binding.pager)
 
-        binding.pager.setPageTransformer(DepthPageTransformer())
+        binding.pager.setPageTransformer(ZoomOutPageTransformer())
         // A limit of 3 keeps every page of the three-page pager alive, so swiping back never
         // recreates a page fragment.
         binding.pager.offscreenPageLimit = 3
@@ -122,9 +119,9 @@ class WalkthroughActivity : BaseActivity<ActivityWalkthroughBinding>() {
         val calendar = Calendar.getInstance()
         // The date is formatted once, when the listeners are set up, not at each click.
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
-        binding.startButton.setOnClickListener {
-            startLauncher.launch(date)
-        }
+        // Start clears the first-open flag, saves the date as the last open date, opens the main
+        // screen and finishes.
+        binding.startButton.setOnClickListener(AdapterItemClickListener(this, 8, date))
         binding.nextButton.setOnClickListener {
             binding.run {
                 // On the last page, Next wraps back to page 0 instead of moving past the end.

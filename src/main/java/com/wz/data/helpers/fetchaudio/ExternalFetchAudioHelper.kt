@@ -115,12 +115,12 @@ class ExternalFetchAudioHelper(private val context: Context) : FetchAudioHelper 
 
                         val audio = Audio(
                             id = id,
-                            title = title,
+                            displayName = title,
                             artist = artist,
                             duration = duration,
-                            data = data,
+                            path = data,
                             uri = uri,
-                            dateModified = dateModified
+                            dateModifier = dateModified
                         )
 
                         audios.add(audio)
@@ -157,12 +157,12 @@ class ExternalFetchAudioHelper(private val context: Context) : FetchAudioHelper 
 
                         audio = Audio(
                             id = id,
-                            title = title,
+                            displayName = title,
                             artist = artist,
                             duration = duration,
-                            data = data,
+                            path = data,
                             uri = uri,
-                            dateModified = dateModified
+                            dateModifier = dateModified
                         )
                     }
                 }

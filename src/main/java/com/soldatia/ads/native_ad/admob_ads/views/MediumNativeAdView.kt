@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.torvozo.bassbooster.R
 import ads.nativeviews.MediumNativeAdViewFinder
 
 /**

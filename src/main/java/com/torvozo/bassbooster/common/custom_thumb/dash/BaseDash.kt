@@ -4,7 +4,7 @@ import android.graphics.Paint
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.custom_thumb.VerticalBoosterSeekbar
 
-abstract class BaseDash(private val seekbar: VerticalBoosterSeekbar) : Dash {
+abstract class BaseDash(val seekbar: VerticalBoosterSeekbar) : Dash {
 
     private val context by lazy { seekbar.context }
 

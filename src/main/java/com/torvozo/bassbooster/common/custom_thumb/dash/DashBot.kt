@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.custom_thumb.VerticalBoosterSeekbar
 
-class DashBot(private val seekbar: VerticalBoosterSeekbar) : BaseDash(seekbar) {
+class DashBot(seekbar: VerticalBoosterSeekbar) : BaseDash(seekbar) {
 
     /**
      * Example: height 1000, seekbar_width 40, dashHeight 10 and padding 50 give top 935 and

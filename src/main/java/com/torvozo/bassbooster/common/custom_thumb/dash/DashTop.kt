@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.custom_thumb.VerticalBoosterSeekbar
 
-class DashTop(private val seekbar: VerticalBoosterSeekbar) : BaseDash(seekbar) {
+class DashTop(seekbar: VerticalBoosterSeekbar) : BaseDash(seekbar) {
     /**
      * Example: seekbar_width 40, dashHeight 10 and padding 50 give top 65 and centerY 70. The
      * result does not depend on view size.

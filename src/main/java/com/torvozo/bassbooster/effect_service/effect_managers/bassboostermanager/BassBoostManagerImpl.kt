@@ -11,11 +11,11 @@ import app.effects.EffectSettingsTask
  * it once one is.
  */
 class BassBoostManagerImpl  : BassBoosterManager() {
-    private var enabled = false
-    private var level = 0f
+    var enabled = false
+    override var level = 0f
     var bassBoost: BassBoost? = null
     private var handler2: Handler? = null
-    val listeners = arrayListOf<OnBassBoosterListener>()
+    @JvmField val listeners = arrayListOf<OnBassBoosterListener>()
 
     override fun setBassStrength(level: Float) {
         try {
@@ -63,10 +63,6 @@ class BassBoostManagerImpl  : BassBoosterManager() {
 
     override fun addListener(listener: OnBassBoosterListener) {
         listeners.add(listener)
-    }
-
-    override fun getLevel(): Float {
-        return level
     }
 
     override fun removeListener(listener: OnBassBoosterListener) {

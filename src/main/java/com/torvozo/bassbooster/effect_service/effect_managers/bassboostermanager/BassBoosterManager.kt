@@ -9,7 +9,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.O
  */
 abstract class BassBoosterManager : BaseEffectManager() {
 
-    abstract fun getLevel(): Float
+    abstract val level: Float
 
     abstract fun addListener(listener: OnBassBoosterListener)
 

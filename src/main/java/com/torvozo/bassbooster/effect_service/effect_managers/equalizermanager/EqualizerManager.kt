@@ -7,7 +7,7 @@ import com.torvozo.bassbooster.ui.equalizer.model.Category
 
 abstract class EqualizerManager : BaseEffectManager() {
 
-    abstract fun getBands(): List<EqualizerBand>
+    abstract val bands: List<EqualizerBand>
 
     abstract fun getBandCount(): Int
 

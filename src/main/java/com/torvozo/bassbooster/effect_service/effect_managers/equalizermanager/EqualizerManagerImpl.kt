@@ -20,12 +20,12 @@ class EqualizerManagerImpl(
      * so after choosing custom this holds the last saved non-custom id.
      */
     init {
-        CategoryProvider.nextId = equalizerPref.getPreferences()
+        CategoryProvider.nextId = equalizerPref.sharedPreferences
             .getLong(equalizerPref.context.getString(2131886206), 1L)
     }
 
     override fun notifyDisabled() {
-        val editor = equalizerPref.getEditor()
+        val editor = equalizerPref.editor
         // isEnabled reads this same key, so it reflects this flag and not the effect itself.
         editor.putBoolean(equalizerPref.context.getString(2131886425), false).apply()
 
@@ -35,7 +35,7 @@ class EqualizerManagerImpl(
     }
 
     override fun notifyEnabled() {
-        val editor = equalizerPref.getEditor()
+        val editor = equalizerPref.editor
         editor.putBoolean(equalizerPref.context.getString(2131886425), true).apply()
 
         equalizerSetting.enable()
@@ -59,21 +59,20 @@ class EqualizerManagerImpl(
         CategoryProvider.nextId = nextId
         // The custom category is not persisted as the selected one
         if (nextId != CategoryProvider.customCategory.id) {
-            equalizerPref.getEditor().putLong(equalizerPref.context.getString(2131886206), nextId).apply()
+            equalizerPref.editor.putLong(equalizerPref.context.getString(2131886206), nextId).apply()
         }
 
         equalizerSetting.applyCategory(category)
 
         // Listeners run after applyCategory, so they see the category already applied.
         for (l in listeners) {
-            l.onChanged(category)
+            l.onCategoryChanged(category)
         }
         scheduleUpdate()
     }
 
-    override fun getBands(): List<EqualizerBand> {
-        return equalizerSetting.getBands()
-    }
+    override val bands: List<EqualizerBand>
+        get() = equalizerSetting.getBands()
 
     override fun getCategories(): ArrayList<Category> {
         return ArrayList<Category>().apply {
@@ -107,5 +106,5 @@ class EqualizerManagerImpl(
         }
 
     val isEnabled: Boolean
-        get() = equalizerPref.getPreferences().getBoolean(equalizerPref.context.getString(2131886425), false)
+        get() = equalizerPref.sharedPreferences.getBoolean(equalizerPref.context.getString(2131886425), false)
 }

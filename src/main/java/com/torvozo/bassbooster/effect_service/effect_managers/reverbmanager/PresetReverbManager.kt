@@ -7,7 +7,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.O
 import com.torvozo.bassbooster.ui.equalizer.model.Reverb
 import com.torvozo.bassbooster.ui.equalizer.provider.ReverbProvider
 
-class PresetReverbManager(private val reverbPref: ReverbPref) : ReverbManager() {
+class PresetReverbManager(val reverbPref: ReverbPref) : ReverbManager() {
     var presetReverb: PresetReverb? = null
     private val listeners = arrayListOf<OnReverbChangedListener>()
 
@@ -15,7 +15,7 @@ class PresetReverbManager(private val reverbPref: ReverbPref) : ReverbManager() 
         try {
             // Written before the effect is touched, so the flag is saved even when presetReverb is
             // null or throws.
-            reverbPref.getEditor().putBoolean(reverbPref.context.getString(2131886426), false).apply()
+            reverbPref.editor.putBoolean(reverbPref.context.getString(2131886426), false).apply()
             presetReverb?.enabled = false
         } catch (e: Exception) {
             e.printStackTrace()
@@ -25,7 +25,7 @@ class PresetReverbManager(private val reverbPref: ReverbPref) : ReverbManager() 
 
     override fun notifyEnabled() {
         try {
-            reverbPref.getEditor().putBoolean(reverbPref.context.getString(2131886426), true).apply()
+            reverbPref.editor.putBoolean(reverbPref.context.getString(2131886426), true).apply()
             presetReverb?.enabled = true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -51,22 +51,21 @@ class PresetReverbManager(private val reverbPref: ReverbPref) : ReverbManager() 
         } catch (e: Exception) {
         }
         for (l in listeners) {
-            l.onChanged(reverb)
+            l.onReverbChanged(reverb)
         }
     }
 
-    override fun getPresetIndex(): Int {
+    override fun getSelectedReverbId(): Int {
         // Same key as getCurrentReverb, so this returns a reverb id, with 0 when nothing is saved.
-        return reverbPref.getPreferences().getInt(ContextCompat.getString(reverbPref.context, 2131886729), 0)
+        return reverbPref.sharedPreferences.getInt(ContextCompat.getString(reverbPref.context, 2131886729), 0)
     }
 
-    override fun getReverbs(): List<Reverb> {
-        return ReverbProvider.reverbs
-    }
+    override val reverbs: List<Reverb>
+        get() = ReverbProvider.reverbs
 
     override fun getCurrentReverb(): Reverb {
         val currentPreset =
-            reverbPref.getPreferences().getInt(ContextCompat.getString(reverbPref.context, 2131886729), 0)
+            reverbPref.sharedPreferences.getInt(ContextCompat.getString(reverbPref.context, 2131886729), 0)
         // An id with no match falls back to the last reverb. last() throws if
         // ReverbProvider.reverbs is empty.
         return ReverbProvider.reverbs.firstOrNull { it.id == currentPreset }

@@ -7,9 +7,9 @@ import com.torvozo.bassbooster.ui.equalizer.model.Reverb
 
 abstract class ReverbManager : BaseEffectManager() {
 
-    abstract fun getPresetIndex(): Int
+    abstract fun getSelectedReverbId(): Int
 
-    abstract fun getReverbs(): List<Reverb>
+    abstract val reverbs: List<Reverb>
 
     abstract fun setReverb(reverb: Reverb)
 

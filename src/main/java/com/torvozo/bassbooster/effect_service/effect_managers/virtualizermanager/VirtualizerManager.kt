@@ -12,5 +12,5 @@ abstract class VirtualizerManager : BaseEffectManager() {
 
     abstract fun removeListener(listener: OnVirtualizerBoosteListener)
 
-    abstract fun getStrength(): Float
+    abstract val strength: Float
 }

@@ -8,11 +8,11 @@ import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.O
 
 class VirtualizerManagerImpl : VirtualizerManager() {
     var virtualizer: Virtualizer? = null
-    private val listeners: ArrayList<OnVirtualizerBoosteListener> = ArrayList()
+    @JvmField val listeners: ArrayList<OnVirtualizerBoosteListener> = ArrayList()
 
     var handler3: Handler? = null
     var enabled = false
-    private var strength = 0f
+    override var strength = 0f
 
     override fun setVirtualizerStrength(level: Float) {
         scheduleUpdate()
@@ -59,9 +59,5 @@ class VirtualizerManagerImpl : VirtualizerManager() {
 
     override fun removeListener(listener: OnVirtualizerBoosteListener) {
         listeners.remove(listener)
-    }
-
-    override fun getStrength(): Float {
-        return strength
     }
 }

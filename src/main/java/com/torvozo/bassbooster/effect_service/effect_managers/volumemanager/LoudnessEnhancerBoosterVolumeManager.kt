@@ -10,7 +10,7 @@ class LoudnessEnhancerBoosterVolumeManager(context: Context, sharePref: SharePre
 
     override fun notifyDisabled() {
         try {
-            isReady = false
+            ready = false
             loudnessEnhancer?.enabled = false
         } catch (e: java.lang.Exception) {
         }
@@ -19,7 +19,7 @@ class LoudnessEnhancerBoosterVolumeManager(context: Context, sharePref: SharePre
 
     override fun notifyEnabled() {
         try {
-            isReady = true
+            ready = true
             loudnessEnhancer?.enabled = true
         } catch (e: java.lang.Exception) {
         }
@@ -29,7 +29,7 @@ class LoudnessEnhancerBoosterVolumeManager(context: Context, sharePref: SharePre
     override fun onVolumeChanged() {
         try {
             // Float division: integer division would give 0 at any volume below max.
-            val volumeRatio: Float = getSystemVolume().toFloat() / getSystemMaxVolume()
+            val volumeRatio: Float = systemVolume.toFloat() / systemMaxVolume
             // Target gain in millibels, at most 5000 with max system volume and full extra volume.
             // E.g. volume 10/15 and extraVolume at half of maxLevel: 5000 * 0.667 * 0.5 = 1666
             // after toInt.

@@ -17,12 +17,12 @@ class VolumeManagerOnAndroidP(context: Context, private val volumeSetting: Volum
     init {
         // Seeds the level from system volume on a 0..maxLevel scale, e.g. 10/15 with maxLevel 100
         // gives 66.
-        applyVolume((getSystemVolume().toFloat() / getSystemMaxVolume() * maxLevel).toInt(), forceApply = true, updatePref = true)
+        applyVolume((systemVolume.toFloat() / systemMaxVolume * maxLevel).toInt(), true, true)
     }
 
     override fun notifyDisabled() {
         try {
-            isReady = false
+            ready = false
             // Guarded so a repeated disable does not touch the effect again.
             if (volumeSetting.enabled) {
                 volumeSetting.enabled = false
@@ -37,7 +37,7 @@ class VolumeManagerOnAndroidP(context: Context, private val volumeSetting: Volum
 
     override fun notifyEnabled() {
         try {
-            isReady = true
+            ready = true
             if (!volumeSetting.enabled) {
                 volumeSetting.enabled = true
                 volumeSetting.processingSettings.dynamicsProcessing?.setInputGainAllChannelsTo(
@@ -51,7 +51,7 @@ class VolumeManagerOnAndroidP(context: Context, private val volumeSetting: Volum
     }
 
     override fun onVolumeChanged() {
-        val volumeRatio: Float = getSystemVolume().toFloat() / getSystemMaxVolume()
+        val volumeRatio: Float = systemVolume.toFloat() / systemMaxVolume
         // Set outside the try, so the stored value updates even if applying it fails. E.g. volume
         // 15/15 and full extra volume give 50, half extra gives 25.
         volumeSetting.volume = 50 * volumeRatio * (extraVolume.toFloat() / maxLevel)

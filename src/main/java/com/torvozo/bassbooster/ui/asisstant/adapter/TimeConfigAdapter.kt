@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.ui.listeners.AdapterItemClickListener
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.ItemTimeConfigBinding
 import com.torvozo.bassbooster.ui.asisstant.ConfigSelectionListener
@@ -36,7 +36,7 @@ class TimeConfigAdapter() : CoreRecyclerViewAdapter<TimeConfig, ItemTimeConfigBi
         return ItemTimeConfigBinding(layout, layout, tvLabel)
     }
 
-    override fun bindItem(binding: ViewBinding, data: Any, context: Context) {
+    override fun bindItem(binding: ItemTimeConfigBinding, data: TimeConfig, context: Context) {
         binding as ItemTimeConfigBinding
         val config = data as TimeConfig
         binding.root.isActivated = config.id == selectedValue
@@ -51,12 +51,9 @@ class TimeConfigAdapter() : CoreRecyclerViewAdapter<TimeConfig, ItemTimeConfigBi
             binding.root.isEnabled = false
         }
         binding.tvLabel.text = config.label
-        binding.root.setOnClickListener {
-            // enabled is read when the row is clicked, not when it is bound. Clearing it stops
-            // clicks from reaching the listener even before a rebind.
-            if (enabled)
-                listener?.onConfigSelected(config)
-        }
+        // A disabled row takes no clicks. A click stores selectedValue, calls the listener and
+        // redraws the rows.
+        binding.root.setOnClickListener(AdapterItemClickListener(this, 0, config))
     }
 
 

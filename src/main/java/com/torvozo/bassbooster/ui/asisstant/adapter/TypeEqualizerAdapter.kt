@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callbacks.FunctionDispatcher
+import app.ui.listeners.AdapterItemClickListener
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.ItemCategoryAsisstantBinding
 import com.torvozo.bassbooster.ui.equalizer.model.Category
@@ -47,7 +47,7 @@ class TypeEqualizerAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryAsiss
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindItem(binding: ViewBinding, data: Any, context: Context) {
+    override fun bindItem(binding: ItemCategoryAsisstantBinding, data: Category, context: Context) {
         binding as ItemCategoryAsisstantBinding
         data as Category
         // Activation is recomputed on each bind, so a new selectedId shows only after rebinding.
@@ -56,10 +56,13 @@ class TypeEqualizerAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryAsiss
         binding.image.setImageResource(data.image)
 
         // The click is set on clRoot, not the item root, so taps outside clRoot never reach the
-        // listener. The listener receives the Category itself.
-        binding.clRoot.setOnClickListener {
-            listener?.invoke(data)
-        }
+        // listener. It selects the row, redraws and passes the Category to the listener.
+        binding.clRoot.setOnClickListener(AdapterItemClickListener(this, 1, data))
+    }
+
+    fun selectCategory(category: Category) {
+        selectedId = category.id
+        notifyDataSetChanged()
     }
 
 }

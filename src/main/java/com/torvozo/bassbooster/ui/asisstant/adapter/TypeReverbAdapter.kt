@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.callbacks.FunctionDispatcher
+import app.visualizer.measure.ReverbDispatchTask
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.ItemReverbAsisstantBinding
 import com.torvozo.bassbooster.effect_service.effect_managers.reverbmanager.ReverbManager
@@ -16,15 +16,18 @@ import com.tormero.core.CoreRecyclerViewAdapter
 import com.tormero.core.CoreViewHolder
 
 class TypeReverbAdapter(
-    private val reverbManager: ReverbManager
+    val reverbManager: ReverbManager
 ) : CoreRecyclerViewAdapter<Reverb, ItemReverbAsisstantBinding>() {
-    var listener: FunctionDispatcher? = null
+    var onReverbSelected: FunctionDispatcher? = null
+
+    val reverbs: List<Reverb>
+        get() = items
 
     // Clicks are handled by the reverb button itself
-    override fun bindClickListener(holder: CoreViewHolder, data: Any) {
+    override fun bindClickListener(holder: CoreViewHolder<Reverb, ItemReverbAsisstantBinding>, data: Reverb) {
     }
 
-    override fun bindItem(binding: ViewBinding, data: Any, context: Context) {
+    override fun bindItem(binding: ItemReverbAsisstantBinding, data: Reverb, context: Context) {
         binding as ItemReverbAsisstantBinding
         data as Reverb
         binding.btnReverb.setText(data.name)
@@ -34,10 +37,10 @@ class TypeReverbAdapter(
         if (reverbManager.isSelected(data)) {
             binding.btnReverb.binding.root.isActivated = true
         } else binding.btnReverb.binding.root.isActivated = false
-        // The click is attached to the button because bindClickListener is left empty. The
-        // listener receives this row's Reverb.
-        binding.btnReverb.setOnClick {
-            listener?.invoke(data)
+        // The click is attached to the button because bindClickListener is left empty. It applies
+        // this row's Reverb, redraws the old and new rows and passes it to onReverbSelected.
+        binding.btnReverb.onClickAction = {
+            ReverbDispatchTask(this, 1, data).invoke()
         }
     }
 

@@ -88,7 +88,7 @@ class DialogPremiumAssistant :
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Activated is set from the long value first, then forced off in the else branch.
         binding.btnStretchPromo.isActivated = sharePref.getLongValue() == 0L
-        if (sharePref.getLongValue() == 0L && !sharePref.getSharedPreferences()
+        if (sharePref.getLongValue() == 0L && !sharePref.sharedPreferences
                 .getBoolean(sharePref.context.getString(R.string.key_has_watched_reward), false)
         ) {
             binding.btnStretchPromo.isEnabled = true
@@ -101,6 +101,7 @@ class DialogPremiumAssistant :
         // Registered here and removed in onReleaseViews, so responses are not delivered to a
         // released binding.
         rewardHelper.addCallback(rewardListener)
+        rewardHelper.load()
 
     }
 
@@ -124,10 +125,10 @@ class DialogPremiumAssistant :
         override fun onResponse(response: RewardResponse) {
             // Hidden for every response and shown again only for AdLoading, so the loading layer
             // never outlives a final response.
-            hideView(binding.layoutLoading)
+            binding.layoutLoading.hideView()
             when (response) {
                 is AdLoading -> {
-                    showView(binding.layoutLoading)
+                    binding.layoutLoading.showView()
                 }
                 is AdLoaded -> {
                     // Only an ad the user requested is shown; other AdLoaded responses are
@@ -151,18 +152,18 @@ class DialogPremiumAssistant :
                         // ClassCastException here.
                         val activity = this@DialogPremiumAssistant.activity as AudioAssistantActivity
                         activity.binding.cbOnOff.isChecked = true
-                        activity.viewModel.assistantEnabled.l(true)
+                        activity.viewModel.assistantEnabled.value = true
                         activity.timeConfigAdapter.enabled = true
                         activity.timeConfigAdapter.notifyDataSetChanged()
                         activity.assistanceViewManager.show(activity)
                         // Makes the long value non-zero, so onDismiss no longer unticks cbOnOff.
                         sharePref.setLongValue(System.currentTimeMillis())
-                        sharePref.getEditor()
+                        sharePref.editor
                             .putBoolean(sharePref.context.getString(R.string.key_has_watched_reward), true)
                             .apply()
                         // Stores only the day of year (1 to 366), not the year; the 34th day
                         // stores 34.
-                        sharePref.getEditor()
+                        sharePref.editor
                             .putLong(
                                 sharePref.context.getString(R.string.key_last_date_watch_reward),
                                 calendar.get(Calendar.DAY_OF_YEAR).toLong()
@@ -190,8 +191,8 @@ class DialogPremiumAssistant :
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // A zero long value means no reward was granted, so closing without one leaves the switch
-        // off.
-        if (sharePref.getLongValue() == 0L) {
+        // off, unless the flag of onResume switched it on.
+        if (sharePref.getLongValue() == 0L && !sharePref.getFlagDisabled()) {
             (activity as AudioAssistantActivity).binding.cbOnOff.isChecked = false
         }
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.viewbinding.ViewBindings
+import app.seekbar.circle.ClickHandler
 import com.airbnb.lottie.LottieAnimationView
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.data.shared.SharePref
@@ -14,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * Informational dialog with one OK button. Every way of closing it records the opened-equalizer
- * count.
+ * Suggests the assistant; OK opens its screen. Every way of closing it records the
+ * opened-equalizer count.
  */
 @AndroidEntryPoint
 class DialogShowSuggestAssistant : Hilt_DialogShowSuggestAssistant<DialogShowSuggestAssistantBinding>() {
@@ -56,16 +57,15 @@ class DialogShowSuggestAssistant : Hilt_DialogShowSuggestAssistant<DialogShowSug
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     override fun initListener() {
-        binding.btnOk.setOnClickListener {
-            dismiss()
-        }
+        // OK opens the assistant screen, then dismisses.
+        binding.btnOk.setOnClickListener(ClickHandler(1, this))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Written in onDismiss rather than on the OK click, so back press or an outside tap also
         // store it. The value is always 2, not incremented.
-        sharePref.getEditor()
+        sharePref.editor
             .putInt(sharePref.context.getString(R.string.key_opended_equalizer_times), 2).apply()
     }
 

@@ -22,7 +22,7 @@ import com.tormero.core.CoreBottomSheetDialog
  */
 class DrawOverlayExplanationDialog : CoreBottomSheetDialog<DialogDrawOverlayExplanationBinding>() {
 
-    private var listener: DrawOverlayListener? = null
+    var listener: DrawOverlayListener? = null
     /**
      * Stays empty unless a "type" argument is passed. Any value other than "asisstant" makes
      * dismissal untick the edge lighting switch.

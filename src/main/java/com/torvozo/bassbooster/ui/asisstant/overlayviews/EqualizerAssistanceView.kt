@@ -29,13 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import overlay.services.DependencyProvider
 
 class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, null) {
 
     private val scrollView by lazy { findViewById<LockableHorizontalScrollView>(R.id.scrollView) }
     private val equalizerArea by lazy { findViewById<ConstraintLayout>(R.id.equalizer_area) }
-    private val equalizerManager: EqualizerManager by lazy { context.equalizerManager }
-    private val reverbManager: ReverbManager by lazy { context.reverbManager }
+    private val equalizerManager: EqualizerManager by lazy { DependencyProvider(context, 8)() as EqualizerManager }
+    private val reverbManager: ReverbManager by lazy { DependencyProvider(context, 9)() as ReverbManager }
 
     private var equalizerHeader: LinearLayoutCompat? = null
     private var equalizerSwitch: Switch? = null
@@ -150,15 +151,15 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
                         category.listValue?.let {
                             (v as VerticalSeekbarGroup).apply {
                                 if (isEnabled) {
-                                    binding.seekbar.enabled = true
-                                    binding.seekbar.invalidate()
+                                    seekbar.enabled = true
+                                    seekbar.invalidate()
                                 } else {
-                                    binding.seekbar.enabled = false
-                                    binding.seekbar.invalidate()
+                                    seekbar.enabled = false
+                                    seekbar.invalidate()
                                 }
                                 setValue("${it[i].toFloat()}")
                                 // Seekbar progress is the band value shifted by 15
-                                progress = (it[i].toFloat() + 15).toInt()
+                                setProgress((it[i].toFloat() + 15).toInt())
                             }
                         }
                     }
@@ -174,13 +175,13 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
             // activated state changes.
             it.isEnabled = (reverbManager as PresetReverbManager).reverbPref.isEnabled
             it.isActivated = (reverbManager as PresetReverbManager).reverbPref.isEnabled
-            it.text = reverbManager.currentReverb.name
+            it.text = reverbManager.getCurrentReverb().name
             it.setBackgroundResource(R.drawable.bg_equalizer_button)
         }
     }
 
     private val onEqualizerEnableListener = object : OnEnableEffectListener {
-        override fun onEnable() {
+        override fun onEnabled() {
             // CompoundButton fires its change listener only when the state actually changes. An
             // external enable therefore re-runs the switch listener once and refreshes the
             // sliders, and an already-checked switch does nothing.
@@ -189,7 +190,7 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
     }
 
     private val onEqualizerDisableListener = object : OnDisableEffectListener {
-        override fun onDisable() {
+        override fun onDisabled() {
             equalizerSwitch?.isChecked = false
         }
     }
@@ -201,13 +202,13 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
     }
 
     private val onReverbEnableListener = object : OnEnableEffectListener {
-        override fun onEnable() {
+        override fun onEnabled() {
             reverbSwitch?.isChecked = true
         }
     }
 
     private val onReverbDisableListener = object : OnDisableEffectListener {
-        override fun onDisable() {
+        override fun onDisabled() {
             reverbSwitch?.isChecked = false
         }
     }
@@ -219,15 +220,15 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
     }
 
     private class EqualizerSeekbarListener(private val equalizerAssistanceView: EqualizerAssistanceView) : VerticalBoosterSeekbarListener {
-        override fun onProgressChanged(seekbar: VerticalBoosterSeekbar?, i: Int) {}
+        override fun onProgressChanged(seekbar: VerticalBoosterSeekbar, i: Int) {}
 
-        override fun onStartTracking(seekbar: VerticalBoosterSeekbar?) {
+        override fun onStartTracking(seekbar: VerticalBoosterSeekbar) {
             // Horizontal scrolling is locked while a vertical slider is dragged, so the drag stays
             // with the slider. onStopTracking unlocks it.
             equalizerAssistanceView.scrollView.scrollingEnabled = false
         }
 
-        override fun onStopTracking(seekbar: VerticalBoosterSeekbar?) {
+        override fun onStopTracking(seekbar: VerticalBoosterSeekbar) {
             equalizerAssistanceView.scrollView.scrollingEnabled = true
             // Values are applied only when the drag ends, because onProgressChanged is empty.
             applyEqualizerSliders(equalizerAssistanceView)

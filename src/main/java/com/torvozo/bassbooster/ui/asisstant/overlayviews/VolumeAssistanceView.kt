@@ -11,13 +11,14 @@ import com.torvozo.bassbooster.effect_service.boostermanager.BoosterVolumeManage
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnBoosterVolumeListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnDisableEffectListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEnableEffectListener
+import overlay.services.DependencyProvider
 
 /**
  * Overlay panel tying the booster seekbar, volume seekbar and on/off switch to
  * BoosterVolumeManager, in both directions.
  */
 class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null) {
-    private val boosterVolumeManager: BoosterVolumeManager by lazy { getKoin().get() }
+    private val boosterVolumeManager: BoosterVolumeManager by lazy { DependencyProvider(context, 12)() as BoosterVolumeManager }
     private lateinit var boosterSeekbar: HorizontalSeekbar
     private lateinit var volumeSeekbar: HorizontalSeekbar
     private lateinit var swTurnOnVolume: Switch
@@ -33,8 +34,8 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
         volumeSeekbar = findViewById(R.id.sb_volume)
         swTurnOnVolume = findViewById(R.id.sw_turn_on_volume)
         boosterSeekbar.setEnable(boosterVolumeManager.ready)
-        boosterSeekbar.setMax(boosterVolumeManager.getMaxLevel())
-        boosterSeekbar.setProgress(boosterVolumeManager.getExtraVolume())
+        boosterSeekbar.setMax(boosterVolumeManager.maxLevel)
+        boosterSeekbar.setProgress(boosterVolumeManager.extraVolume)
         boosterSeekbar.setSeekbarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags are forwarded; onVolumeChanged sets progress from code, and
@@ -67,7 +68,7 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
             }
 
         })
-        volumeSeekbar.setProgress(boosterVolumeManager.getVolumeLevel())
+        volumeSeekbar.setProgress(boosterVolumeManager.volumeLevel)
         // Set before the listener is attached, so restoring the state does not call notifyEnabled
         // or notifyDisabled.
         swTurnOnVolume.setChecked(boosterVolumeManager.ready)
@@ -99,14 +100,14 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
     }
 
     private val onEnableListener = object: OnEnableEffectListener{
-        override fun onEffectEnabled() {
+        override fun onEnabled() {
             findViewById<Switch>(R.id.sw_turn_on_volume).setChecked(true)
             boosterSeekbar.setEnable(true)
         }
 
     }
     private val onDisableListener = object : OnDisableEffectListener{
-        override fun onEffectDisabled() {
+        override fun onDisabled() {
             findViewById<Switch>(R.id.sw_turn_on_volume).setChecked(false)
             boosterSeekbar.setEnable(false)
         }
@@ -117,7 +118,7 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
      * Progress set here is not fromUser, so the seekbar listeners ignore it.
      */
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener{
-        override fun onVolumeChanged(volume: Int, preAmp: Int, useDialog: Boolean) {
+        override fun onBoosterVolumeChanged(volume: Int, preAmp: Int, useDialog: Boolean) {
             volumeSeekbar.setProgress(volume)
             boosterSeekbar.setProgress(preAmp)
         }

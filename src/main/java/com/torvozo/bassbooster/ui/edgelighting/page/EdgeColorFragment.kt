@@ -12,7 +12,7 @@ import com.tormero.core.CoreFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EdgeColorFragment : CoreFragment<FragmentEdgeColorBinding>() {
+class EdgeColorFragment : Hilt_EdgeColorFragment<FragmentEdgeColorBinding>() {
 
     companion object {
         /**
@@ -68,7 +68,7 @@ class EdgeColorFragment : CoreFragment<FragmentEdgeColorBinding>() {
     override fun onSetup() {
         // Each new selection marks the item with that id and redraws the whole list. Updates that
         // arrive while colorAdapter is null are dropped.
-        viewModel.edgeLightingState.observe(this@EdgeColorFragment) {
+        viewModel.edgeLightingState.observe(viewLifecycleOwner) {
             colorAdapter?.apply {
                 selectedColorId = it.id
                 notifyDataSetChanged()

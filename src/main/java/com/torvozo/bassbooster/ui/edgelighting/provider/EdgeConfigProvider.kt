@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 object EdgeConfigProvider {
     val defaultConfig = ConfigEdgeLighting(
-        configColor = ColorProvider.defaultColor.id
+        colorId = ColorProvider.defaultColor.id
     )
 
     /**
@@ -33,7 +33,7 @@ object EdgeConfigProvider {
         return defaultConfig
     }
 
-    fun updateConfigEdgeLighting(sharePref: SharePref, config: ConfigEdgeLighting) {
+    fun saveConfig(sharePref: SharePref, config: ConfigEdgeLighting) {
         // Saves on the IO dispatcher in a new scope, so this returns before the write. A
         // loadConfig call made right after may still see the old value. Failures are only logged.
         CoroutineScope(Dispatchers.IO).launch {
@@ -45,7 +45,7 @@ object EdgeConfigProvider {
                         .apply()
                 }
             } catch (e: Exception) {
-                Log.d("naoh", "updateConfigEdgeLighting failed by ${e.message}")
+                Log.d("naoh", "saveConfig failed by ${e.message}")
             }
         }
     }

@@ -54,20 +54,20 @@ class EdgeView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         0
     private var notchFullnessBottom =
         0
-    private var rotationFactor = 1
+    var rotationFactor = 1
     private var speed = 0
     var colorConfig: ConfigColor = ColorProvider.defaultColor
 
     private var enableNotch = true
+    private val startNanos = System.nanoTime()
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // Elapsed milliseconds drive both the border grow-in and the gradient rotation
         val delay = 300_000_000L
-        // The count starts at System.nanoTime's arbitrary origin, less 300 ms, and is truncated to
-        // Int milliseconds.
-        val timePassed = ((System.nanoTime() - delay) / 1_000_000).toInt()
+        // Counted from the view's creation, less 300 ms, in Int milliseconds.
+        val timePassed = ((System.nanoTime() - startNanos - delay) / 1_000_000).toInt()
 
         val borderSize = borderSize.toFloat()
 

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class EdgeLightingViewModel @Inject constructor(
-    private val edgeLightingRepository: EdgeLightingRepository
+    val edgeLightingRepository: EdgeLightingRepository
 ): ViewModel() {
 
     /**

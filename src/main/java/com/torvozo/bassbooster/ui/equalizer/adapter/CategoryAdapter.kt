@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.torvozo.bassbooster.databinding.ItemCategoryBinding
 import com.torvozo.bassbooster.ui.equalizer.model.Category
 import com.tormero.core.CoreRecyclerViewAdapter
-import listeners.AdapterItemClickListener
+import app.ui.listeners.AdapterItemClickListener
 
 class CategoryAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryBinding>() {
 
@@ -21,7 +21,7 @@ class CategoryAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryBinding>()
         return ItemCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(binding: ViewBinding, data: Category, context: Context) {
+    override fun bindItem(binding: ItemCategoryBinding, data: Category, context: Context) {
         val bb = binding as ItemCategoryBinding
         val rootView = bb.root
         // A row is highlighted only when a selection exists and matches this item's id; with

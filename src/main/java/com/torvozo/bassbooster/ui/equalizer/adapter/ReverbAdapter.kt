@@ -13,7 +13,7 @@ import com.tormero.core.CoreViewHolder
 import app.visualizer.measure.ReverbDispatchTask
 
 class ReverbAdapter (
-    private val reverbManager: ReverbManager
+    val reverbManager: ReverbManager
 ) : CoreRecyclerViewAdapter<Reverb, ItemReverbBinding>() {
 
     var clickListener: FunctionDispatcher? = null
@@ -22,11 +22,11 @@ class ReverbAdapter (
         return ItemReverbBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(binding: ViewBinding, data: Reverb, context: Context) {
+    override fun bindItem(binding: ItemReverbBinding, data: Reverb, context: Context) {
         val b = binding as ItemReverbBinding
         b.reverbButton.apply {
             val bb = this.binding
-            text = data.name
+            setText(data.name)
             // Selection is read from reverbManager on each bind and the adapter keeps none of its
             // own, so a rebind after the manager changes updates the highlight.
             if (reverbManager.isSelected(data)) {
@@ -34,12 +34,12 @@ class ReverbAdapter (
             } else {
                 bb.root.isActivated = false
             }
-            setOnClick(ReverbDispatchTask(this@ReverbAdapter, 2, data))
+            onClickAction = { ReverbDispatchTask(this@ReverbAdapter, 2, data).invoke() }
         }
     }
 
     /**
-     * Overridden to do nothing; clicks are wired through reverbButton's setOnClick in bindItem.
+     * Overridden to do nothing; clicks are wired through reverbButton's onClickAction in bindItem.
      */
-    override fun bindClickListener(holder: CoreViewHolder, data: Reverb) {}
+    override fun bindClickListener(holder: CoreViewHolder<Reverb, ItemReverbBinding>, data: Reverb) {}
 }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = CategoryBottomSheetDialog.class)
 @GeneratedEntryPoint
 public interface CategoryBottomSheetDialog_GeneratedInjector {
-  void inject(CategoryBottomSheetDialog categoryBottomSheetDialog);
+  void injectCategoryBottomSheetDialog(CategoryBottomSheetDialog categoryBottomSheetDialog);
 }

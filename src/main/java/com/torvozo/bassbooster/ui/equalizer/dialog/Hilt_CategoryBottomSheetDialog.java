@@ -13,7 +13,7 @@ import com.tormero.core.CoreBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * wrapped for the fragment component.
  */
 public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> extends CoreBottomSheetDialog<T> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the manager visible to other threads once
     // it is built.
     if (componentManager == null) {
@@ -60,7 +60,12 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -72,7 +77,7 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
     if (!injected) {
       injected = true;
       CategoryBottomSheetDialog_GeneratedInjector injector = ((CategoryBottomSheetDialog_GeneratedInjector) generatedComponent());
-      injector.inject((CategoryBottomSheetDialog) this);
+      injector.injectCategoryBottomSheetDialog((CategoryBottomSheetDialog) this);
     }
   }
 
@@ -80,14 +85,14 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the Hilt context wrapper once, on first use.
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context base = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
       // contextFixed is read only here, once, when the wrapper is first built.
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -96,7 +101,7 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper stays bound to its first activity; attaching to a different activity fails here
     // instead of reusing a stale context.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -104,7 +109,7 @@ public abstract class Hilt_CategoryBottomSheetDialog<T extends ViewBinding> exte
     if (!injected) {
       injected = true;
       CategoryBottomSheetDialog_GeneratedInjector injector = ((CategoryBottomSheetDialog_GeneratedInjector) generatedComponent());
-      injector.inject((CategoryBottomSheetDialog) this);
+      injector.injectCategoryBottomSheetDialog((CategoryBottomSheetDialog) this);
     }
   }
 }

@@ -13,5 +13,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(topLevelClass = ReverbBottomSheetDialog.class)
 @GeneratedEntryPoint
 public interface ReverbBottomSheetDialog_GeneratedInjector {
-  void inject(ReverbBottomSheetDialog reverbBottomSheetDialog);
+  void injectReverbBottomSheetDialog(ReverbBottomSheetDialog reverbBottomSheetDialog);
 }

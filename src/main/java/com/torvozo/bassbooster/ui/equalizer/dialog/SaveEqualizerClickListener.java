@@ -8,7 +8,7 @@ import com.torvozo.bassbooster.databinding.DialogSaveEqualizerBinding;
 import es.dmoral.toasty.Toasty;
 
 /**
- * One class serves two buttons: clickType 0 calls l(false, false) directly, and any other value
+ * One class serves two buttons: clickType 0 calls dismiss() directly, and any other value
  * tries to save the entered name.
  */
 public final class SaveEqualizerClickListener implements View.OnClickListener {
@@ -21,17 +21,17 @@ public final class SaveEqualizerClickListener implements View.OnClickListener {
         SaveEqualizerDialog saveEqualizerDialog = this.dialog;
         switch (i) {
             case 0:
-                saveEqualizerDialog.l(false, false);
+                saveEqualizerDialog.dismiss();
                 return;
             default:
-                // An empty name only shows a toast, and l is not called. With a name, l still runs
-                // even when nameListener is null.
-                if (String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).edtName.getText()).length() > 0) {
+                // An empty name only shows a toast, and dismiss is not called. With a name, dismiss
+                // still runs even when nameListener is null.
+                if (String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).nameEditText.getText()).length() > 0) {
                     SaveEqualizerDialog.SaveNameEqualizer saveNameEqualizer = saveEqualizerDialog.nameListener;
                     if (saveNameEqualizer != null) {
-                        saveNameEqualizer.onNameEntered(String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).edtName.getText()));
+                        saveNameEqualizer.onNameEntered(String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).nameEditText.getText()));
                     }
-                    saveEqualizerDialog.l(false, false);
+                    saveEqualizerDialog.dismiss();
                     return;
                 }
                 Toasty.b(saveEqualizerDialog.requireContext(), saveEqualizerDialog.getString(R.string.txt_please_enter_name)).show();

@@ -16,7 +16,7 @@ class SaveEqualizerDialog : CoreDialogFragment<DialogSaveEqualizerBinding>(){
 
     }
 
-    private var nameListener: SaveNameEqualizer? = null
+    @JvmField var nameListener: SaveNameEqualizer? = null
 
     override fun initListener() {
         binding.cancelButton.setOnClickListener {
@@ -72,7 +72,7 @@ class SaveEqualizerDialog : CoreDialogFragment<DialogSaveEqualizerBinding>(){
         super.onDestroyView()
     }
 
-    override fun isVolumeWarning(): Boolean {
+    fun isVolumeWarning(): Boolean {
         return false
     }
 

@@ -19,7 +19,7 @@ object CategoryProvider {
      * Id 0 belongs to no preset here. Its values match normalCategory's, and as a var it can be
      * reassigned at runtime.
      */
-    var customCategoryDefault = Category(
+    var customCategory = Category(
         0L, "Custom", R.drawable.ic_equalizer_default,
         listOf(1F, 0F, 0F, 0F, 0F, 0F, 0F, 0F, -1F, -1F)
     )
@@ -124,7 +124,7 @@ object CategoryProvider {
 
     /**
      * Shares id 1 and the name Normal with normalPreset but carries ten values, the same as
-     * customCategoryDefault.
+     * customCategory.
      */
     val normalCategory = Category(
         1L, "Normal",

@@ -13,7 +13,7 @@ import com.tormero.core.CoreBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * fields once on first attach.
  */
 public abstract class Hilt_DialogPremiumFile<T extends ViewBinding> extends CoreBottomSheetDialog<T> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_DialogPremiumFile<T extends ViewBinding> extends Core
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile component manager
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -59,7 +59,12 @@ public abstract class Hilt_DialogPremiumFile<T extends ViewBinding> extends Core
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -78,10 +83,10 @@ public abstract class Hilt_DialogPremiumFile<T extends ViewBinding> extends Core
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapperLocal = contextWrapper;
+    ContextWrapper contextWrapperLocal = contextWrapper;
     // A repeat attach must reach the same activity as the existing wrapper. A retained fragment
     // reattached to another activity fails here.
-    Preconditions.a(contextWrapperLocal == null
+    Preconditions.checkState(contextWrapperLocal == null
                     || FragmentComponentManager.findActivity(contextWrapperLocal) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained.");
@@ -99,13 +104,13 @@ public abstract class Hilt_DialogPremiumFile<T extends ViewBinding> extends Core
     // Inflated views get a wrapper bound to this fragment, so they can reach fragment-scoped
     // bindings.
     return localInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+            FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   public final void initContextWrapper() {
     // Built once. Later calls keep the first wrapper and the flag read alongside it.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super
+      contextWrapper = FragmentComponentManager.createContextWrapper(super
               .getContext()
               , this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -13,7 +13,7 @@ import com.tormero.core.CoreBottomSheetDialog;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * fields a single time when first attached.
  */
 public abstract class Hilt_MusicTypeBottomSheetDialog<T extends ViewBinding> extends CoreBottomSheetDialog<T> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixEnabled;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_MusicTypeBottomSheetDialog<T extends ViewBinding> ext
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile component manager
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -59,7 +59,12 @@ public abstract class Hilt_MusicTypeBottomSheetDialog<T extends ViewBinding> ext
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -77,10 +82,10 @@ public abstract class Hilt_MusicTypeBottomSheetDialog<T extends ViewBinding> ext
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapperLocal = contextWrapper;
+    ContextWrapper contextWrapperLocal = contextWrapper;
     // Passes when no wrapper exists yet or the wrapper's activity equals this one. A retained
     // fragment moved to a new activity trips it.
-    Preconditions.a(contextWrapperLocal == null
+    Preconditions.checkState(contextWrapperLocal == null
                     || FragmentComponentManager.findActivity(contextWrapperLocal) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained.");
@@ -98,13 +103,13 @@ public abstract class Hilt_MusicTypeBottomSheetDialog<T extends ViewBinding> ext
     // The clone carries a fragment-bound wrapper, so views inflated here resolve fragment-scoped
     // dependencies.
     return localInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+            FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   public final void initContextWrapper() {
     // Only the first call builds the wrapper and reads the flag. Both then stay fixed.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super
+      contextWrapper = FragmentComponentManager.createContextWrapper(super
               .getContext()
               , this);
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.common.extension.gone
@@ -82,7 +81,7 @@ class MoreAudioBottomSheetDialog :
         activity?.let { it.window.hideSystemBars() }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogMoreAudioFileBinding {
         return DialogMoreAudioFileBinding.inflate(layoutInflater)
     }
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
 import com.torvozo.bassbooster.databinding.DialogLayoutMusicTypeBinding
 import com.torvozo.bassbooster.ui.file.adapter.MusicTypeAdapter
 import com.torvozo.bassbooster.ui.file.model.effects.Settings
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class MusicTypeBottomSheetDialog :
     Hilt_MusicTypeBottomSheetDialog<DialogLayoutMusicTypeBinding>() {
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = true
 
     /**
@@ -30,7 +29,7 @@ class MusicTypeBottomSheetDialog :
         // The highlighted row comes from EffectProvider.updated each time listeners are set up.
         adapter.selectedPosition = EffectProvider.updated
         adapter.setRefreshList()
-        adapter.callback = MusicTypeCallback(this)
+        adapter.listener = MusicTypeCallback(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -38,7 +37,7 @@ class MusicTypeBottomSheetDialog :
         activity?.window?.hideSystemBars()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): DialogLayoutMusicTypeBinding {
         return DialogLayoutMusicTypeBinding.inflate(layoutInflater)
     }
 

@@ -30,7 +30,7 @@ class ExportStateHandler(
                         activity.binding.llInfoContainer.visibility = View.INVISIBLE
                         // Starts the export. The spinner stays up until an Exported or Error state
                         // arrives.
-                        activity.viewModel().exportToExternal(activity.inputFile)
+                        activity.viewModel.exportToExternal(activity.inputFile)
                     }
 
                     is ExportingFileState -> {
@@ -40,7 +40,7 @@ class ExportStateHandler(
                     is ExportedFileExportState -> {
                         activity.binding.pbLoading.visibility = View.INVISIBLE
                         activity.binding.llInfoContainer.show()
-                        activity.binding.tvName.text = activity.viewModel().audio.displayName
+                        activity.binding.tvName.text = activity.viewModel.audio.displayName
                     }
 
                     is ErrorFileExportState -> {
@@ -68,8 +68,8 @@ class ExportStateHandler(
                         ).show()
                         // The new audio is stored before ExportedFileExportState is published, so
                         // the kind 0 branch shows the saved file's displayName.
-                        with(activity.viewModel()) {
-                            audio = state.audio
+                        with(activity.viewModel) {
+                            audio = state.newAudio
                             this.state.value = ExportedFileExportState()
                         }
                     }

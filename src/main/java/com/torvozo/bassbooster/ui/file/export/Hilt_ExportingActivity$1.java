@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.file.export;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_ExportingActivity$1 implements OnContextAvailableListener {
@@ -15,7 +15,7 @@ class Hilt_ExportingActivity$1 implements OnContextAvailableListener {
      * even if this fires again.
      */
     @Override
-    public final void onContextAvailable(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
             ((ExportingActivity_GeneratedInjector) activity.generatedComponent()).injectExportingActivity(activity);

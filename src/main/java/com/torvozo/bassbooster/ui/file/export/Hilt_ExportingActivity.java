@@ -65,7 +65,7 @@ public abstract class Hilt_ExportingActivity<T extends ViewBinding> extends Base
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // Hand the creation extras to a holder that has none usable yet
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_ExportingActivity<T extends ViewBinding> extends Base
     // Null when onCreate skipped the holder, so clearing its extras needs this guard.
     if (savedStateHandleHolder != null) {
       // Release the creation extras
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.clear();
     }
   }
 }

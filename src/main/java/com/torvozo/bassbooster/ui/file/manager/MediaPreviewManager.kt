@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class MediaPreviewManager(context: Activity) {
 
     private val context: Context = context
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     private var source: String? = null
     /**

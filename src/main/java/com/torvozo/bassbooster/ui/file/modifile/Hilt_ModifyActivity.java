@@ -44,7 +44,7 @@ public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEff
         });
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked first check see a fully
         // built manager, and the lock stops two threads from creating two managers.
         if (componentManager == null) {
@@ -60,7 +60,7 @@ public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEff
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -75,10 +75,10 @@ public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEff
         // The holder is set up only when the application provides the component manager. Otherwise
         // it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only while the holder reports itself invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEff
         // Drops the extras reference once the activity is destroyed. The holder is null when
         // onCreate skipped the setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog.CancelExportDialogListener {
+class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExportDialog.CancelExportDialogListener {
 
     val modifyViewModel by viewModels<ModifyViewModel>()
     private val handler = Handler(Looper.getMainLooper())
@@ -49,38 +49,40 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
     override fun initConfig(bundle: Bundle?) {
         super.initConfig(bundle)
         FirebaseUtils.logEvent("files_modify")
-        sharePref.edit().putBoolean("time_unlock_file_vip", false).apply()
+        sharePref.editor.putBoolean("time_unlock_file_vip", false).apply()
         // The activity throws if it is started without the arg_audio extra.
         val audioJson = intent.getStringExtra("arg_audio")!!
         audio = MediaLocal.fromAudio(Audio.fromJson(audioJson))
         modifyViewModel.speedState.value = audio
-        binding.m.text = 0.toTimeText()
-        binding.k.text = audio.duration.toTimeText()
-        binding.i.max = audio.duration
+        binding.tvProgress.text = 0.toTimeText()
+        binding.tvDuration.text = audio.duration.toTimeText()
+        binding.progressBar.max = audio.duration
         boosterVolumeManager.addVolumeListener(onBoosterVolumeListener)
         // add fragment
         Navigation(
             this.supportFragmentManager,
             BoosterModifyFragment(),
-            binding.f.id
+            binding.layoutContainer.id
         ).navigate()
 
-        val audioPath = audio.path
+        val audioPath = audio.url
         val settings = modifyViewModel.currentSettings
         Log.d("log_effect", "initPreview: $settings")
+        // The nine effect values in ISettings.toFloatArray order, as animateVolume sends them.
+        val values = settings.toFloatArray()
         SuperpoweredVoiceChanger(
             modifyViewModel.sampleRate,
             modifyViewModel.bufferSize,
             audioPath,
-            settings.bassGain,
-            settings.volumeGain,
-            settings.reverbMix,
-            settings.reverbRoomSize,
-            settings.echoMix,
-            settings.echoDecay,
-            settings.pitchShift,
-            settings.tempo,
-            settings.effectType,
+            values[0],
+            values[1],
+            values[2],
+            values[3],
+            values[4],
+            values[5],
+            values[6],
+            values[7],
+            values[8],
             settings.presetName
         )
         // This must be set before playPreview(), which does nothing while isPreviewEnabled is
@@ -113,13 +115,13 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
             startPlayback()
             onPlayPause(true)
             volumeAnimating = true
-            binding.d.isSelected = volumeAnimating
+            binding.btnPlay.isSelected = volumeAnimating
         }
     }
 
     override fun initListener() {
         super.initListener()
-        binding.i.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 seedValue = progress
                 // The time label only refreshes when a drag moves more than 1000 units past the
@@ -127,7 +129,7 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
                 // unchanged, and reaching 1001 updates it and resets the reference.
                 if (fromUser && abs(progress - lastSeekProgress) > 1000) {
                     lastSeekProgress = progress
-                    binding.m.text = progress.toTimeText()
+                    binding.tvProgress.text = progress.toTimeText()
                 }
             }
 
@@ -142,10 +144,10 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
             }
 
         })
-        binding.j.max = 100
-        binding.j.setSeekbarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarVolume.max = 100
+        binding.seekBarVolume.setSeekbarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                binding.h.isSelected = progress > 0
+                binding.ivVolume.isSelected = progress > 0
                 if (fromUser)
                     // Only user drags are pushed to the manager. Programmatic updates from
                     // onBoosterVolumeListener also land here and would otherwise be sent back to
@@ -157,13 +159,13 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        // This is set after the listener is attached, so binding.h's selected state matches the
-        // initial volume.
-        binding.j.progress = boosterVolumeManager.getVolumeLevel()
-        binding.d.setOnClickListener(ModifyActivityClickListener(this, 1))
-        binding.g.setOnClickListener(ModifyActivityClickListener(this, 2))
-        binding.c.setOnClickListener(ModifyActivityClickListener(this, 0))
-        binding.b.setOnClickListener(ModifyActivityClickListener(this, 3))
+        // This is set after the listener is attached, so binding.ivVolume's selected state matches
+        // the initial volume.
+        binding.seekBarVolume.progress = boosterVolumeManager.volumeLevel
+        binding.btnPlay.setOnClickListener(ModifyActivityClickListener(this, 1))
+        binding.btnBack.setOnClickListener(ModifyActivityClickListener(this, 2))
+        binding.btnExport.setOnClickListener(ModifyActivityClickListener(this, 0))
+        binding.btnCancelExport.setOnClickListener(ModifyActivityClickListener(this, 3))
     }
 
     override fun initObserver() {
@@ -177,7 +179,7 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
 
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener {
         override fun onBoosterVolumeChanged(newVolume: Int, oldVolume: Int, fromUser: Boolean) {
-            binding.j.progress = newVolume
+            binding.seekBarVolume.progress = newVolume
         }
 
     }
@@ -186,7 +188,7 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
         super.onActivityBackPressed()
         val model = modifyViewModel
         // Back press reloads the settings from the repository and then signals changeSpeedResult.
-        model.currentSettings = model.effectRepository.getCurrentSettings()
+        model.currentSettings = model.effectsProvider.getCurrentSettings()
         Log.d("log_effect", "changeMusicType: ${model.currentSettings}")
         model.changeSpeedResult.value = true
     }
@@ -219,11 +221,11 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
     override fun onResume() {
         super.onResume()
         handler.post(runnable)
-        binding.d.isSelected = volumeAnimating
+        binding.btnPlay.isSelected = volumeAnimating
     }
 
     override fun onEffectStopped() {
-        binding.d.isSelected = volumeAnimating
+        binding.btnPlay.isSelected = volumeAnimating
     }
 
     override fun getCurDurationImpl(curDuration: Int, effect: Int) {
@@ -243,12 +245,12 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
     }
 
     override fun onCancelExport() {
-        binding.e.hide()
+        binding.layoutLoading.hide()
         exportJob?.cancel()
         exportJob = null
     }
 
-    fun export(outPath: String) {
+    override fun export(outPath: String) {
         // Cancelling this job through onCancelExport does not stop the progress counter, which
         // runs in its own scope.
         exportJob = CoroutineScope(Dispatchers.IO).launch {
@@ -288,7 +290,7 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
                 withContext(Dispatchers.Main) {
                     // The label is set to 99% and loading is cleared whether the export succeeded,
                     // failed or was cancelled.
-                    binding.l.text = "${99}%"
+                    binding.tvPercent.text = "${99}%"
                     modifyViewModel.loadingState.value = false
                 }
                 exportJob = null
@@ -306,7 +308,7 @@ class ModifyActivity : BaseActivity<ActivityModifyBinding>(), CancelExportDialog
             delay(500)
             while (true) {
                 withContext(Dispatchers.Main) {
-                    binding.l.text = "$current%"
+                    binding.tvPercent.text = "$current%"
                 }
                 if (current != max) {
                     current += 5

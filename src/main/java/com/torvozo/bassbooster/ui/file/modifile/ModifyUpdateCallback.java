@@ -4,11 +4,10 @@ import com.torvozo.bassbooster.common.extension.IntKt;
 import com.torvozo.bassbooster.common.extension.ViewExKt;
 import com.torvozo.bassbooster.databinding.ActivityModifyBinding;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.Observer;
 
 /* One callback class for several ModifyActivity observers, selected by id. */
-public final class ModifyUpdateCallback implements Function1 {
+public final class ModifyUpdateCallback implements Observer<Object> {
     public final int id;
     public final ModifyActivity activity;
 
@@ -17,9 +16,8 @@ public final class ModifyUpdateCallback implements Function1 {
         this.activity = modifyActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+    @Override
+    public final void onChanged(Object obj) {
         ModifyActivity modifyActivity = this.activity;
         switch (id) {
             case 0: {
@@ -30,14 +28,14 @@ public final class ModifyUpdateCallback implements Function1 {
                 } else {
                     ViewExKt.hide(((ActivityModifyBinding) modifyActivity.getBinding()).layoutLoading);
                 }
-                return unit;
+                return;
             }
             case 1: {
                 Boolean completed = (Boolean) obj;
                 if (completed) {
                     modifyActivity.onCompleted();
                 }
-                return unit;
+                return;
             }
             default: {
                 // The double is truncated toward zero before display, so 42.9 shows as 42 on both
@@ -45,7 +43,7 @@ public final class ModifyUpdateCallback implements Function1 {
                 Double progress = (Double) obj;
                 ((ActivityModifyBinding) modifyActivity.getBinding()).progressBar.setProgress((int) progress.doubleValue());
                 ((ActivityModifyBinding) modifyActivity.getBinding()).tvProgress.setText(IntKt.toProgressText((int) progress.doubleValue()));
-                return unit;
+                return;
             }
         }
     }

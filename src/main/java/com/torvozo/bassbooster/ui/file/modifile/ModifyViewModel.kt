@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.torvozo.bassbooster.ui.file.model.MediaLocal
 import com.torvozo.bassbooster.ui.file.model.effects.ISettings
+import com.torvozo.bassbooster.ui.file.model.effects.Settings
 import com.torvozo.bassbooster.ui.file.provider.EffectsProvider
 import com.torvozo.bassbooster.utils.StorageManager
 
@@ -19,24 +21,24 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ModifyViewModel @Inject constructor(
-    private val effectsProvider: EffectsProvider,
+    val effectsProvider: EffectsProvider,
     private val storageManager: StorageManager,
 ) : ViewModel() {
 
     // LOADING
     val loadingState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<String>()
+    val errorState = MutableLiveData<Double>()
 
     val sampleRate = 44100
     val bufferSize: Int = 1024
 
     // SPEED
-    val speedState = MutableLiveData<Int>()
+    val speedState = MutableLiveData<MediaLocal>()
     val changeSpeedResult = MutableLiveData<Boolean>()
 
     // MUSIC TYPES
-    private val musicTypes = MutableLiveData<ArrayList<ISettings>>()
-    val musicTypesLive: LiveData<ArrayList<ISettings>> = musicTypes
+    private val musicTypes = MutableLiveData<ArrayList<Settings>>()
+    val musicTypesLive: LiveData<ArrayList<Settings>> = musicTypes
 
     /**
      * viewModelScope runs on the main thread, so setting value directly is allowed; musicTypesLive
@@ -49,7 +51,7 @@ class ModifyViewModel @Inject constructor(
     }
 
     // CURRENT SETTINGS
-    private val defaultSettings: ISettings = effectsProvider.getCurrentSettings()
+    val defaultSettings: ISettings = effectsProvider.getCurrentSettings()
     var currentSettings: ISettings = defaultSettings
 
     // SPEED

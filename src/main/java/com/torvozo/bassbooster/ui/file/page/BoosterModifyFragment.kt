@@ -20,7 +20,7 @@ import java.util.Locale
 class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>(),
     MusicTypeBottomSheetDialog.OnMusicTypeSelectedListener {
 
-    private val modifyViewModel: ModifyViewModel by activityViewModels()
+    val modifyViewModel: ModifyViewModel by activityViewModels()
     companion object {
         // This clears the music-type header back to its unselected label and default icon.
         fun updateHeader(fragment: BoosterModifyFragment) {
@@ -31,8 +31,8 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
         }
     }
     override fun onMusicTypeSelected(settings: Settings) {
-        binding.tvMusicType.text = getString(settings.nameIndex)
-        Glide.with(requireContext()).load(settings.iconRes).into(binding.ivMusicType)
+        binding.tvMusicType.text = getString(settings.resId)
+        Glide.with(requireContext()).load(settings.resDrawId).into(binding.ivMusicType)
 
         modifyViewModel.currentSettings = settings
 
@@ -41,7 +41,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
 
         modifyViewModel.changeSpeedResult.value = true
         // Map the tempo onto the speed seek bar's progress range
-        val speed = settings.tempo
+        val speed = settings.param1Tempo
         val progress = when {
             // Tempo below 0.5 uses a steeper slope. For example, 0.25 gives 0.6, which stores as 6
             // - 25 = -19.
@@ -74,20 +74,20 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
         // Echo 1.0 maps to 50 from either branch, which the label shows as 0. Echo 0.5 gives 25,
         // shown as -750, and echo 2 gives 60, shown as 300.
         binding.seekBarEcho.progress = (.0f.let {
-            val echo = settings.echo
+            val echo = settings.param3Echo
             if (echo < 1f) echo * 5f else echo + 4f
         }* 10).toInt()
         binding.seekBarEcho.setTextProgress(((binding.seekBarEcho.progress - 50) * 30).toString())
 
         binding.seekBarTrebleGate.progress =
             (.0f.let {
-                val trebleGate = settings.trebleGate
+                val trebleGate = settings.param6TrebleGate
                 if (trebleGate < 1f) trebleGate * 5f else trebleGate + 4f
             }* 10).toInt()
         binding.seekBarTrebleGate.setTextProgress(((binding.seekBarTrebleGate.progress - 50) * 30).toString())
 
         // Reverb is a 0..1 fraction scaled to the bar's 0..100 range, so 0.3 becomes 30.
-        binding.seekBarReverb.progress = (settings.reverb * 100).toInt()
+        binding.seekBarReverb.progress = (settings.param4Reverb * 100).toInt()
         binding.tvReverb.text = (binding.seekBarReverb.progress).toString()
 
     }
@@ -118,7 +118,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
             )
         )
 
-        binding.seekBarSpeed.setOnProgressChanged(object : MySeekBarListener {
+        binding.seekBarSpeed.onProgressChanged = object : MySeekBarListener {
             override fun onProgressChanged(
                 seekBar: MyCustomSeekBar?,
                 progress: Int,
@@ -144,12 +144,12 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
             override fun onTrackingStarted() {}
             override fun onTrackingStopped() {}
 
-        })
+        }
         binding.seekBarEcho.setRange(50, 100)
         binding.seekBarEcho.setTextProgress(((binding.seekBarEcho.progress - 50) * 30).toString())
         // This uses integer division, so an odd max loses its half before the * 30.
         binding.seekBarEcho.setTextMax((binding.seekBarEcho.max / 2 * 30).toString())
-        binding.seekBarEcho.setOnProgressChanged(object : MySeekBarListener {
+        binding.seekBarEcho.onProgressChanged = object : MySeekBarListener {
             override fun onProgressChanged(
                 seekBar: MyCustomSeekBar?, progress: Int, isInvoke: Boolean
             ) {
@@ -174,12 +174,12 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
 
             }
 
-        })
+        }
 
         binding.seekBarTrebleGate.setRange(50, 100)
         binding.seekBarTrebleGate.setTextProgress(((binding.seekBarTrebleGate.progress - 50) * 30).toString())
         binding.seekBarTrebleGate.setTextMax((binding.seekBarTrebleGate.max / 2 * 30).toString())
-        binding.seekBarTrebleGate.setOnProgressChanged(object : MySeekBarListener {
+        binding.seekBarTrebleGate.onProgressChanged = object : MySeekBarListener {
             override fun onProgressChanged(
                 seekBar: MyCustomSeekBar?, progress: Int, isInvoke: Boolean
             ) {
@@ -202,7 +202,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
 
             }
 
-        })
+        }
 
         binding.seekBarReverb.max = 100
         binding.seekBarReverb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -234,5 +234,6 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
     override fun createBinding() = FragmentBoosterBinding.inflate(layoutInflater)
 
 
-    override fun isEqualizerFragment() = true
+    override val isEqualizerFragment: Boolean
+        get() = true
 }

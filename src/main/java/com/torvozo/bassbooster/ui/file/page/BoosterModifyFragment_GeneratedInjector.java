@@ -14,5 +14,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BoosterModifyFragment_GeneratedInjector {
-  void inject(BoosterModifyFragment boosterModifyFragment);
+  void injectBoosterModifyFragment(BoosterModifyFragment boosterModifyFragment);
 }

@@ -13,7 +13,7 @@ import com.torvozo.bassbooster.base.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * injected flag blocks a second run.
  */
 public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextFixApplied;
     public final Object componentManagerLock = new Object();
@@ -42,7 +42,7 @@ public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends 
     public final void initContextWrapper() {
         // The wrapper and the flag are computed once, on the first call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -53,7 +53,7 @@ public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -62,7 +62,12 @@ public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends 
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -71,7 +76,7 @@ public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends 
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BoosterModifyFragment_GeneratedInjector) generatedComponent()).inject((BoosterModifyFragment) this);
+            ((BoosterModifyFragment_GeneratedInjector) generatedComponent()).injectBoosterModifyFragment((BoosterModifyFragment) this);
         }
     }
 
@@ -80,20 +85,20 @@ public abstract class Hilt_BoosterModifyFragment<T extends ViewBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper tied to this fragment, so inflated views get
         // that wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A re-attach passes only if it targets the activity the existing wrapper was built on. A
         // first attach passes because no wrapper exists yet.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BoosterModifyFragment_GeneratedInjector) generatedComponent()).inject((BoosterModifyFragment) this);
+            ((BoosterModifyFragment_GeneratedInjector) generatedComponent()).injectBoosterModifyFragment((BoosterModifyFragment) this);
         }
     }
 }

@@ -10,6 +10,9 @@ interface EffectsProvider {
     fun setPitch(progress: Float) {}
     fun setTone(progress: Float) {}
     fun setVolume(progress: Float) {}
+    fun setEcho(progress: Int) {}
+    fun setTrebleGate(progress: Int) {}
+    fun setReverb(progress: Int) {}
     fun getCurrentSettings(): Settings
     fun getAllSettings(): ArrayList<Settings>
     fun getDefaultSettings(): Settings

@@ -110,7 +110,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
      * changed.
      */
     override fun setSpeed(progress: Int) {
-        currentSettings.speed = EffectProvider.getSpeedFromProgress(progress)
+        currentSettings.param1Tempo = EffectProvider.getSpeedFromProgress(progress)
         EffectProvider.updated = 1
     }
 
@@ -121,7 +121,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
     override fun setTone(progress: Float) {
         var tempOutput = progress.toInt() / 10f
         tempOutput = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
-        currentSettings.tone = tempOutput
+        currentSettings.param5Mid = tempOutput
         EffectProvider.updated = 1
     }
 
@@ -131,7 +131,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
     override fun setPitch(progress: Float) {
         var tempOutput = progress.toInt() / 10f
         tempOutput = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
-        currentSettings.pitch = tempOutput
+        currentSettings.param2Pitch = tempOutput
         EffectProvider.updated = 1
     }
 
@@ -139,7 +139,33 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
      * Takes hundredths of the truncated progress, so 150.7 gives 1.5.
      */
     override fun setVolume(progress: Float) {
-        currentSettings.volume = progress.toInt() / 100f
+        currentSettings.param7Volume = progress.toInt() / 100f
+        EffectProvider.updated = 1
+    }
+
+    /**
+     * Same curve as setTone: 50 gives 1, the centre of the echo bar.
+     */
+    override fun setEcho(progress: Int) {
+        val tempOutput = progress / 10f
+        currentSettings.param3Echo = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
+        EffectProvider.updated = 1
+    }
+
+    /**
+     * Same curve as setEcho.
+     */
+    override fun setTrebleGate(progress: Int) {
+        val tempOutput = progress / 10f
+        currentSettings.param6TrebleGate = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
+        EffectProvider.updated = 1
+    }
+
+    /**
+     * The bar's 0..100 becomes a 0..1 fraction.
+     */
+    override fun setReverb(progress: Int) {
+        currentSettings.param4Reverb = progress / 100f
         EffectProvider.updated = 1
     }
 }

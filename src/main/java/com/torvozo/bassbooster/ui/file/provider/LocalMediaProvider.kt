@@ -137,7 +137,7 @@ class LocalMediaProvider(val context: Context) {
                             audioUri,
                             songAlbumId,
                             songArtist!!,
-                            dateAdded.toString()
+                            date = dateAdded.toString()
                         )
                     )
                 }

@@ -43,7 +43,7 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding> extends Ba
         });
     }
 
-    public final ActivityComponentManager getActivityComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a fully built manager visible to the
         // unlocked check, and the lock prevents creating two.
         if (componentManager == null) {
@@ -58,7 +58,7 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding> extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getActivityComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -72,9 +72,9 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding> extends Ba
         // Holder setup runs only when the application is a component manager. Otherwise the holder
         // stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getActivityComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_SelectAudioActivity<T extends ViewBinding> extends Ba
         // Clears the extras after destruction. The null check covers the case where onCreate
         // skipped the setup.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.file.selectaudio
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,16 +9,18 @@ import com.torvozo.bassbooster.common.dialog.SortFileDialog
 import com.torvozo.bassbooster.common.extension.gone
 import com.torvozo.bassbooster.common.extension.visible
 import com.torvozo.bassbooster.databinding.ActivitySelectAudioBinding
+import com.torvozo.bassbooster.ui.file.FileActivity
 import com.torvozo.bassbooster.ui.file.adapter.AudioAdapter
+import com.torvozo.bassbooster.ui.file.modifile.ModifyActivity
 import com.torvozo.bassbooster.ui.file.viewmodel.SelectAudioViewModel
 import com.torvozo.bassbooster.utils.FirebaseUtils
 import com.wz.domain.models.AudioSortType
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectAudioActivity :
-    CoreActivity<ActivitySelectAudioBinding>(), SortFileDialog.SortListener {
+    Hilt_SelectAudioActivity<ActivitySelectAudioBinding>(), SortFileDialog.SortListener, FileActivity {
 
     companion object {
         const val requestCode = 0
@@ -31,7 +34,7 @@ class SelectAudioActivity :
 
     val viewModel by viewModels<SelectAudioViewModel>()
 
-    private val audioAdapter = AudioAdapter()
+    val audioAdapter = AudioAdapter()
 
     override fun initObserver() {
         super.initObserver()
@@ -74,7 +77,7 @@ class SelectAudioActivity :
                 // Every text change, including clearing to empty, triggers a new search.
                 sequence?.let {
                     viewModel.searchAudio(it.toString())
-                    viewModel.searchResult.j(it.toString())
+                    viewModel.searchResult.value = it.toString()
                 }
             }
 
@@ -107,5 +110,25 @@ class SelectAudioActivity :
             viewModel.sortType = sortType
             viewModel.fetchAudios()
         }
+    }
+
+    /**
+     * Opens the editor with the chosen audio; each import counts towards the free limit of 2.
+     */
+    override fun finishToEdit() {
+        val audio = viewModel.getAudioSelected().firstOrNull() ?: return
+        val count = sharePref.sharedPreferences.getInt("count_import_file", 0)
+        if (count < 2) {
+            sharePref.editor.putInt("count_import_file", count + 1).apply()
+        }
+        startActivity(Intent(this, ModifyActivity::class.java).putExtra("arg_audio", audio.toJson()))
+        finish()
+    }
+
+    /**
+     * An audio was already chosen: the editor opens with that one.
+     */
+    override fun finishToCreateAudio() {
+        finishToEdit()
     }
 }

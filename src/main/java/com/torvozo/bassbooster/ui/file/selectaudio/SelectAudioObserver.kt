@@ -19,25 +19,25 @@ class SelectAudioObserver(private val activity: SelectAudioActivity, private val
                 val state = it as LoadingAudioUiState
                 // All three views are hidden first, so each state ends with exactly one of them
                 // visible.
-                activity.binding.i.visibility = View.INVISIBLE
-                activity.binding.h.visibility = View.INVISIBLE
-                activity.binding.g.visibility = View.INVISIBLE
+                activity.binding.rvAudio.visibility = View.INVISIBLE
+                activity.binding.layoutLoading.visibility = View.INVISIBLE
+                activity.binding.layoutEmpty.visibility = View.INVISIBLE
 
                 when {
-                    // Only a load with no list yet shows h. A reload over an existing list keeps
-                    // showing that list.
+                    // Only a load with no list yet shows layoutLoading. A reload over an existing
+                    // list keeps showing that list.
                     state.isLoading && state.audios == null -> {
-                        activity.binding.h.visible()
+                        activity.binding.layoutLoading.visible()
                     }
 
                     else -> {
-                        // A null list after loading is treated as empty, so g is shown.
+                        // A null list after loading is treated as empty, so layoutEmpty is shown.
                         val audios = state.audios ?: emptyList()
 
                         if (audios.isEmpty()) {
-                            activity.binding.g.visible()
+                            activity.binding.layoutEmpty.visible()
                         } else {
-                            activity.binding.i.visible()
+                            activity.binding.rvAudio.visible()
 
                             // The adapter receives the audios with native ads mixed in, and
                             // flagDisabled is passed through to that step.
@@ -45,7 +45,7 @@ class SelectAudioObserver(private val activity: SelectAudioActivity, private val
                                 NativeAdHelper.insertNativeAds(
                                     activity,
                                     audios,
-                                    activity.sharePref.flagDisabled
+                                    activity.sharePref.getFlagDisabled()
                                 )
                             )
                         }

@@ -1,9 +1,13 @@
 package com.torvozo.bassbooster.ui.file.viewmodel
 
+import androidx.lifecycle.MediatorLiveData
+import com.torvozo.bassbooster.ui.base.rename_audio.ErrorActionState
+import com.torvozo.bassbooster.ui.base.rename_audio.SuccessActionState
 import com.torvozo.bassbooster.ui.base.rename_audio.UiDeleteAudioHelper
 import com.torvozo.bassbooster.ui.base.rename_audio.UiRenameAudioHelper
 import com.torvozo.bassbooster.ui.event.StorageMediaChanged
 import com.torvozo.bassbooster.ui.file.BaseAudioViewModel
+import com.torvozo.bassbooster.ui.file.PreviewState
 import com.torvozo.bassbooster.utils.StorageManager
 import com.wz.domain.repositories.AudioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,10 +26,10 @@ class PreviewViewModel @Inject constructor(
 
     /**
      * Registering in the constructor lets StorageMediaChanged reach this model for its whole life.
-     * The matching call with k(this) is in d().
+     * The matching unregister is in onCleared().
      */
     init {
-        EventBus.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -33,8 +37,32 @@ class PreviewViewModel @Inject constructor(
      */
     override fun getSourceFilter(): String = storageManager.audioExternalDirPath
 
-    override fun d() {
-        EventBus.b().k(this)
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Rename and delete outcomes of the previewed audio.
+     */
+    val previewState = MediatorLiveData<PreviewState>().apply {
+        addSource(renameState) {
+            when (it) {
+                is SuccessActionState -> value = PreviewState.RenameSuccess(it.newAudio)
+                is ErrorActionState -> value = PreviewState.RenameError(it.exception ?: Exception())
+                else -> {}
+            }
+        }
+        addSource(deleteState) {
+            when (it) {
+                is SuccessActionState -> value = PreviewState.DeleteSuccess
+                is ErrorActionState -> value = PreviewState.DeleteError(it.exception ?: Exception())
+                else -> {}
+            }
+        }
+    }
+
+    fun reloadAudio() {
+        fetchAudios()
     }
 
     /**

@@ -4,6 +4,7 @@ import com.torvozo.bassbooster.ui.base.rename_audio.UiDeleteAudioHelper
 import com.torvozo.bassbooster.ui.base.rename_audio.UiRenameAudioHelper
 import com.torvozo.bassbooster.ui.event.StorageMediaChanged
 import com.torvozo.bassbooster.ui.file.BaseAudioViewModel
+import com.wz.domain.models.Audio
 import com.wz.domain.repositories.AudioRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,8 +23,20 @@ class SelectAudioViewModel @Inject constructor(
         deleteAudioHelper: UiDeleteAudioHelper
 ) : BaseAudioViewModel(repository, renameAudioHelper, deleteAudioHelper) {
 
-    override fun d() {
-        EventBus.b().k(this)
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
+
+    private val audioSelected = ArrayList<Audio>()
+
+    /**
+     * The audio chosen in the preview sheet, taken on to the editor.
+     */
+    fun getAudioSelected(): List<Audio> = audioSelected
+
+    fun setAudio(audio: Audio) {
+        audioSelected.clear()
+        audioSelected.add(audio)
     }
 
     /**

@@ -32,7 +32,7 @@ class AppAudioAdapter : CoreRecyclerViewAdapter<MediaApp, ItemMusicBinding>() {
             )
             // The listener is read at click time, so it can be set after binding; while it is
             // null, taps do nothing.
-            root.setOnClickListener { listener?.onAppSelected(data) }
+            root.setOnClickListener { listener?.invoke(data) }
         }
     }
 }

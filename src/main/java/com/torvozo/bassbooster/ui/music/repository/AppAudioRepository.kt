@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class AppAudioRepository (
     private val context: Context,
-    private val sharedPref: SharePref,
+    val sharePref: SharePref,
     val controllerMediaManager: ControllerMediaManager
 ) : AppAudioDataSource {
 
@@ -25,7 +25,7 @@ class AppAudioRepository (
         val listApp = getAppMusic()
         // The first app with a matching package wins. An empty list or no match gives null.
         listApp.forEach { mediaApp ->
-            if (mediaApp.mPackageName == sharedPref.getStringValue()) {
+            if (mediaApp.mPackageName == sharePref.getStringValue()) {
                 return mediaApp
             }
         }

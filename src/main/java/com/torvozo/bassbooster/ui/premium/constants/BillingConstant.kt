@@ -8,7 +8,7 @@ class BillingConstant {
          * These strings must match product ids used elsewhere, for example "premium_user_year" in
          * PremiumUpdateHandler and BillingViewModel.
          */
-        val subscriptionSkus = listOf(
+        val subscriptionProductIds = listOf(
             "premium_user_monthly",
             "premium_user_year",
             "premium_yearly_discount_25",
@@ -16,12 +16,12 @@ class BillingConstant {
             "remove_ads_weekly"
         )
 
-        val lifetimeSkus = listOf(
+        val inAppProductIds = listOf(
             "remove_ads_lifetime",
             "premium_lifetime_discount_25",
         )
 
-        val consumableSkus = listOf(
+        val consumableProductIds = listOf(
             "consume_app_1",
             "consume_app_2"
         )

@@ -10,12 +10,14 @@ open class BillingViewModel @Inject constructor(
     appConfigRepository: BillingConfigRepository
 ) : ViewModel() {
 
+    @JvmField
     val billingConfig: BillingConfigRepository = appConfigRepository
 
     /**
      * Product to buy. It defaults to the yearly plan, and SaleActivity replaces it with the
      * discounted product for the current sale type.
      */
+    @JvmField
     var selectedSku: String = "premium_user_year"
 
 }

@@ -13,14 +13,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateUsDialog : CoreBottomSheetDialog<DialogRateUsBinding>() {
+class RateUsDialog : Hilt_RateUsDialog<DialogRateUsBinding>() {
     @Inject
     lateinit var rateRepository : RateRepository
 
     /**
      * Starts at 5, so tapping Rate without touching the bar counts as a rating of 3 or more.
      */
-    private var currentRating = 5.0f
+    var currentRating = 5.0f
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         // Long button labels use marquee instead of being cut with an ellipsis.
@@ -64,9 +64,10 @@ class RateUsDialog : CoreBottomSheetDialog<DialogRateUsBinding>() {
         activity?.let { it.window.hideSystemBars() }
     }
 
-    override fun bindingView(): DialogRateUsBinding = DialogRateUsBinding.inflate(layoutInflater)
+    override fun createBinding(): DialogRateUsBinding = DialogRateUsBinding.inflate(layoutInflater)
 
-    override fun isFullScreen(): Boolean =false
+    override val isFullScreen: Boolean
+        get() = false
 
     companion object
 }

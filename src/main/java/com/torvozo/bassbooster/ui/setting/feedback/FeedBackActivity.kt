@@ -5,17 +5,19 @@ import android.text.TextWatcher
 import android.view.View
 import com.torvozo.bassbooster.databinding.ActivityFeedBackBinding
 import com.torvozo.bassbooster.utils.Common
-import com.torvozo.bassbooster.utils.KeyboardUtil
-import com.tormero.core.CoreActivity
+import com.torvozo.bassbooster.common.extension.hideKeyboard
+import com.torvozo.bassbooster.base.BaseActivity
 import com.tormero.core.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeedBackActivity : CoreActivity<ActivityFeedBackBinding>() {
+class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedBackBinding>() {
 
-    override fun getFullScreen(): Boolean = true
+    override val fullScreen: Boolean
+        get() = true
 
-    override fun getHideNavigationButton(): Boolean = true
+    override val hideNavigationButton: Boolean
+        get() = true
 
     override fun bindingView(): ActivityFeedBackBinding {
         return ActivityFeedBackBinding.inflate(layoutInflater)
@@ -32,7 +34,7 @@ class FeedBackActivity : CoreActivity<ActivityFeedBackBinding>() {
         binding.edtFeedBack.onFocusChangeListener = View.OnFocusChangeListener { _: View, hasFocus: Boolean ->
             if (hasFocus) {
                 binding.root.onClick {
-                    KeyboardUtil.hideKeyboardFrom(this)
+                    hideKeyboard(this, binding.edtFeedBack)
                 }
             } else {
                 binding.root.setOnClickListener(null)

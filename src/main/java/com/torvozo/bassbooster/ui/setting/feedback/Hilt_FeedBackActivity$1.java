@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.setting.feedback;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_FeedBackActivity$1 implements OnContextAvailableListener {
@@ -15,12 +15,12 @@ class Hilt_FeedBackActivity$1 implements OnContextAvailableListener {
      * injects this activity only once.
      */
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         FeedBackActivity feedBackActivity = this.activity;
         if (feedBackActivity.injected) {
             return;
         }
         feedBackActivity.injected = true;
-        ((FeedBackActivity_GeneratedInjector) feedBackActivity.generatedComponent()).inject(feedBackActivity);
+        ((FeedBackActivity_GeneratedInjector) feedBackActivity.generatedComponent()).injectFeedBackActivity(feedBackActivity);
     }
 }

@@ -33,14 +33,14 @@ public abstract class Hilt_FeedBackActivity<T extends ViewBinding> extends BaseA
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: volatile publishes the built manager to other threads, and the lock
      * ensures only one is ever built.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -61,8 +61,8 @@ public abstract class Hilt_FeedBackActivity<T extends ViewBinding> extends BaseA
         super.onCreate(savedInstanceState);
         // Short-circuit: the holder stays null unless the application is a
         // GeneratedComponentManager, and extras are only set while the holder reports invalid.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_FeedBackActivity<T extends ViewBinding> extends BaseA
         // The null check covers the case where onCreate never assigned the holder.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.setting.languages;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_OnboardingLanguageActivity$1 implements OnContextAvailableListener {
@@ -15,12 +15,12 @@ class Hilt_OnboardingLanguageActivity$1 implements OnContextAvailableListener {
      * event fires this activity is injected once.
      */
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         OnboardingLanguageActivity onboardingLanguageActivity = this.activity;
         if (onboardingLanguageActivity.injected) {
             return;
         }
         onboardingLanguageActivity.injected = true;
-        ((OnboardingLanguageActivity_GeneratedInjector) onboardingLanguageActivity.generatedComponent()).inject(onboardingLanguageActivity);
+        ((OnboardingLanguageActivity_GeneratedInjector) onboardingLanguageActivity.generatedComponent()).injectOnboardingLanguageActivity(onboardingLanguageActivity);
     }
 }

@@ -30,14 +30,14 @@ public abstract class Hilt_OnboardingLanguageActivity extends BaseLanguagesActiv
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The volatile field plus the lock gives exactly one ActivityComponentManager even when first
      * reached from several threads.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_OnboardingLanguageActivity extends BaseLanguagesActiv
         super.onCreate(savedInstanceState);
         // The holder is assigned only for a GeneratedComponentManager application; extras are
         // stored only while it reports invalid.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_OnboardingLanguageActivity extends BaseLanguagesActiv
         // types.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

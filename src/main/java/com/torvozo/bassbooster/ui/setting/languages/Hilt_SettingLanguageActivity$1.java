@@ -1,6 +1,6 @@
 package com.torvozo.bassbooster.ui.setting.languages;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_SettingLanguageActivity$1 implements OnContextAvailableListener {
@@ -15,12 +15,12 @@ class Hilt_SettingLanguageActivity$1 implements OnContextAvailableListener {
      * never inject this activity a second time.
      */
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context componentActivity) {
         SettingLanguageActivity settingLanguageActivity = this.activity;
         if (settingLanguageActivity.injected) {
             return;
         }
         settingLanguageActivity.injected = true;
-        ((SettingLanguageActivity_GeneratedInjector) settingLanguageActivity.generatedComponent()).inject(settingLanguageActivity);
+        ((SettingLanguageActivity_GeneratedInjector) settingLanguageActivity.generatedComponent()).injectSettingLanguageActivity(settingLanguageActivity);
     }
 }

@@ -30,14 +30,14 @@ public abstract class Hilt_SettingLanguageActivity extends BaseLanguagesActivity
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Lazy, built once: volatile makes the manager visible across threads, and the lock prevents a
      * second instance.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_SettingLanguageActivity extends BaseLanguagesActivity
         super.onCreate(savedInstanceState);
         // Because of short-circuit evaluation, the holder stays null unless the application is a
         // GeneratedComponentManager.
-        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
-            savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        if ((getApplication() instanceof GeneratedComponentManager) && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_SettingLanguageActivity extends BaseLanguagesActivity
         // Clears extras on destroy; the null check covers a holder that onCreate never set.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.extras = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -23,7 +23,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         BaseLanguagesActivity baseLanguagesActivity = this.activity;
         switch (i2) {
             case 0:
-                int companion = BaseLanguagesActivity.companion;
                 baseLanguagesActivity.onActivityBackPressed();
                 break;
             default:
@@ -32,7 +31,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // With no selection nothing is saved, yet applyLanguage still runs.
                 if (languageContent != null) {
                     BaseSharedPref sharePref = baseLanguagesActivity.getSharePref();
-                    int i3 = languageContent.id;
+                    int i3 = languageContent.getId();
                     // apply() writes to disk asynchronously but updates the in-memory preferences
                     // at once, so reads made right afterwards see the new id.
                     sharePref.getEditor().putInt("locale_key", i3).apply();

@@ -17,7 +17,6 @@ public final class LanguageItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int companion = LanguagesAdapter.LanguageItemHolder.companion;
         LanguagesAdapter adapter = this.adapter;
         LanguageContent selectedLanguage = adapter.selectedLanguage;
         ArrayList items = adapter.items;

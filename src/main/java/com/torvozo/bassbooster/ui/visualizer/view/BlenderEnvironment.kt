@@ -17,13 +17,13 @@ import kotlin.math.min
  * the smoothed bass level.
  */
 class BlenderEnvironment(
-    val app: GdxApp,
+    @JvmField val app: GdxApp,
 ) : ModelComponent {
-    private val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
+    @JvmField val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
     private var smoothedLevel = 0f
 
-    private val gradientPath = "material/rect_gradient.png"
-    private val glowPath = "material/circle_glow.png"
+    @JvmField val gradientPath = "material/rect_gradient.png"
+    @JvmField val glowPath = "material/circle_glow.png"
     /**
      * Lazy so the texture is fetched only on first draw, which update() delays until updateSafe()
      * reports loading done.

@@ -16,7 +16,7 @@ import kotlin.math.min
  * band.
  */
 class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
-    val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
+    @JvmField val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
     private var smoothedLevel = 0f
 
     private val dotRegion by lazy {
@@ -42,7 +42,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
     private val maxPoints = 25
 
     // bar index -> frequency band index, -1 leaves the bar unchanged
-    private val bandMap: Array<Int> = arrayOf(-1, 6, -1, -1, 0, -1, -1, 2, -1, 3, -1, 4, -1, -1, 5, -1, 1, -1, -1)
+    @JvmField val bandMap: Array<Int> = arrayOf(-1, 6, -1, -1, 0, -1, -1, 2, -1, 3, -1, 4, -1, -1, 5, -1, 1, -1, -1)
 
     init {
         assets.loadSafe("material/dot_material.png", Texture::class.java)

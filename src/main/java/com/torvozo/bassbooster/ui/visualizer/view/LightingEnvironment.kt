@@ -13,12 +13,12 @@ import kotlin.math.min
 /**
  * Draws four soft light sprites whose size and opacity follow a fast-smoothed bass level.
  */
-class LightingEnvironment(val app: GdxApp) : ModelComponent {
-    private val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
+class LightingEnvironment(@JvmField val app: GdxApp) : ModelComponent {
+    @JvmField val assets: SafetyAssetManager = app.assetsManager.internalAssetManager
     private var glowLevel = 0f
 
-    private val pinkPath = "material/light_pink.png"
-    private val bluePath = "material/light_blue.png"
+    @JvmField val pinkPath = "material/light_pink.png"
+    @JvmField val bluePath = "material/light_blue.png"
 
     /**
      * Fetched on first draw, after updateSafe() has reported the textures loaded.

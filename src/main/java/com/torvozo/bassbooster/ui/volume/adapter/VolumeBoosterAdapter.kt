@@ -19,6 +19,10 @@ class VolumeBoosterAdapter :
      * visible rows; they only pick up the new value when rebound.
      */
     var selectedId: Int = 0
+    /**
+     * Told which preset a row click picked.
+     */
+    var onDataItemClick: ((Volume) -> Unit)? = null
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int

@@ -12,19 +12,15 @@ class AudioAssistantButton @JvmOverloads constructor(
     attr: AttributeSet? = null
 ) : FrameLayout(context, attr) {
     /**
-     * Inflated without a parent and attached in onFinishInflate. That callback only runs when the
-     * button is inflated from XML, so a button built in code shows nothing.
+     * Inflated without a parent and attached in init, so the button shows whether built in code
+     * or from XML.
      */
     private val binding: ButtonAudioAssistanceBinding = ButtonAudioAssistanceBinding.inflate(
         LayoutInflater.from(context), null, false
     )
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        addView(binding.root)
-    }
-
     init {
+        addView(binding.root)
         val typedArray = context.obtainStyledAttributes(attr, R.styleable.styleableFirst)
         try {
             // Index 0 is the first attribute of styleableFirst. -1 means it is absent, which keeps

@@ -12,16 +12,16 @@ class ReverbButton @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null
 ) : FrameLayout(context, attr) {
-    private val binding: ButtonReverbBinding = ButtonReverbBinding.inflate(
+    val binding: ButtonReverbBinding = ButtonReverbBinding.inflate(
         LayoutInflater.from(context), null, false
     )
     /**
      * Read at click time, so it can be assigned after construction. While null, clicks do nothing.
      */
-    var onClick: (() -> Unit)? = null
+    var onClickAction: (() -> Unit)? = null
     init {
         binding.root.setOnClickListener {
-            onClick?.invoke()
+            onClickAction?.invoke()
         }
         // Attached in init, so the button shows whether built in code or from XML.
         addView(binding.root)

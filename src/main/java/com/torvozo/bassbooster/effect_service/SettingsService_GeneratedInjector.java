@@ -1,0 +1,15 @@
+package com.torvozo.bassbooster.effect_service;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SettingsService.class
+)
+@GeneratedEntryPoint
+@InstallIn(ServiceComponent.class)
+public interface SettingsService_GeneratedInjector {
+  void injectSettingsService(SettingsService settingsService);
+}

@@ -1,0 +1,15 @@
+package com.torvozo.bassbooster.ui.asisstant.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = DialogPremiumAssistant.class
+)
+public interface DialogPremiumAssistant_GeneratedInjector {
+  void injectDialogPremiumAssistant(DialogPremiumAssistant dialogPremiumAssistant);
+}

@@ -1,0 +1,101 @@
+package com.torvozo.bassbooster.ui.asisstant.overlayviews
+
+import android.content.Context
+import android.provider.Settings
+import android.view.ContextThemeWrapper
+import android.widget.LinearLayout
+import app.runtime.factory.ValueProvider
+import app.ui.listeners.AdapterItemClickListener
+import com.torvozo.bassbooster.R
+import com.torvozo.bassbooster.data.shared.SharePref
+import com.torvozo.bassbooster.ui.asisstant.overlayviews.widgets.AudioAssistantButton
+
+/**
+ * Shows the audio assistant over other apps: a floating button ([bassOverlay]) and, on a tap of
+ * it, the panel with the volume and equalizer controls ([volumeOverlay]). App hides both when it
+ * returns to the foreground and calls attach() when it goes to the background.
+ */
+class AssistanceViewManager(val context: Context) {
+
+    /**
+     * Set by App: false while the app is in the foreground, true once it went to the background.
+     */
+    var isAppInForeground = false
+
+    var bassOverlay: AssistanceFloatingView? = null
+    var volumeOverlay: AssistanceFloatingView? = null
+
+    private val sharePref by lazy { ValueProvider(14, this).invoke() }
+
+    private val isAssistantEnabled: Boolean
+        get() = (sharePref as SharePref).run {
+            sharedPreferences.getBoolean(context.getString(R.string.key_assistant_enabled), false)
+        }
+
+    /**
+     * Shows the floating button when the assistant is switched on and overlays are allowed.
+     */
+    fun attach(context: Context) {
+        if (isAssistantEnabled) {
+            show(context)
+        }
+    }
+
+    /**
+     * Shows the floating button; does nothing without the overlay permission.
+     */
+    fun show(context: Context) {
+        if (!Settings.canDrawOverlays(context)) return
+        val themed = ContextThemeWrapper(context.applicationContext, R.style.AppTheme)
+        val overlay = bassOverlay ?: AssistanceFloatingView(
+            themed,
+            AudioAssistantButton(themed).apply {
+                setOnClickListener(AdapterItemClickListener(this@AssistanceViewManager, 7, themed))
+            }
+        ).also {
+            it.moveTo(1f, 0.4f)
+            bassOverlay = it
+        }
+        overlay.show()
+    }
+
+    /**
+     * A tap on the floating button opens the panel, a second tap closes it.
+     */
+    fun handleClick(context: Context) {
+        val panel = volumeOverlay
+        if (panel != null) {
+            panel.hide()
+            volumeOverlay = null
+            return
+        }
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundResource(R.drawable.bg_assistant_panel)
+            addView(VolumeAssistanceView(context))
+            addView(EqualizerAssistanceView(context).also { equalizer ->
+                equalizer.onEqualizerTypeClickListener = object : EqualizerAssistanceView.OnEqualizerTypeClickListener {
+                    override fun onClick() {
+                        showTypePanel(TypeEqualizerAssistanceView(context))
+                    }
+                }
+                equalizer.onReverbClickListener = object : EqualizerAssistanceView.OnReverbClickListener {
+                    override fun onClick() {
+                        showTypePanel(TypeReverbAssistanceView(context))
+                    }
+                }
+            })
+        }
+        volumeOverlay = AssistanceFloatingView(context, content).also {
+            it.moveTo(0.1f, 0.2f)
+            it.show()
+        }
+    }
+
+    private fun showTypePanel(view: BaseAssistanceView) {
+        AssistanceFloatingView(view.context, view).also {
+            it.moveTo(0.1f, 0.2f)
+            it.show()
+        }
+    }
+}

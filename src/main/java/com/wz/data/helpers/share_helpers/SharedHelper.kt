@@ -1,0 +1,3 @@
+package com.wz.data.helpers.share_helpers
+
+interface SharedHelper

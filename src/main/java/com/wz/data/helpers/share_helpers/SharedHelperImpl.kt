@@ -1,0 +1,5 @@
+package com.wz.data.helpers.share_helpers
+
+import android.content.Context
+
+class SharedHelperImpl(private val context: Context) : SharedHelper
