@@ -11,6 +11,12 @@ import android.os.Looper;
 public final class UserMessagingPlatform {
     private static final ConsentInformation CONSENT_INFORMATION = new NotRequiredConsentInformation();
 
+    /**
+     * Test-only hook, not in the SDK: when a test sets it, the next info update fails with this error
+     * (as without network) and clears it. Nothing in the app sets it.
+     */
+    public static FormError nextInfoUpdateError;
+
     private UserMessagingPlatform() {
     }
 
@@ -28,7 +34,15 @@ public final class UserMessagingPlatform {
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess,
                 OnConsentInfoUpdateFailureListener onFailure) {
-            new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
+            FormError error = nextInfoUpdateError;
+            nextInfoUpdateError = null;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (error != null) {
+                    onFailure.onConsentInfoUpdateFailure(error);
+                } else {
+                    onSuccess.onConsentInfoUpdateSuccess();
+                }
+            });
         }
 
         @Override

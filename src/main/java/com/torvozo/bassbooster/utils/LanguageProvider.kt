@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.utils
 
+import app.runtime.factory.ValueProvider
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.model.LanguageContent
@@ -10,31 +11,12 @@ class LanguageProvider(val sharedPref: SharePref) {
      * List order is the display order, and the first entry doubles as the fallback in
      * getCurrentLanguage.
      */
-    val languageContents by lazy {
-        listOf(
-            englishContent,
-            spanishContent,
-            germanContent,
-            portugueseContent,
-            hindiContent,
-            vietnameseContent,
-            arabicContent,
-            frenchContent,
-            indonesianContent,
-            finnishContent,
-            thaiContent,
-            chineseContent,
-            japaneseContent,
-            koreanContent,
-            italianContent,
-            dutchContent,
-            turkishContent
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    val languageContents by lazy { ValueProvider(22, this).invoke() as List<LanguageContent> }
 
     /**
-     * Reads the stored id on every call. A missing key yields 0, which matches no id, so English
-     * (the first entry) is returned; any unknown id falls back the same way.
+     * Reads the stored id on every call. A missing key yields 0, the id of the device-default
+     * entry (the first entry); any unknown id falls back to that entry too.
      */
     fun getCurrentLanguage(): LanguageContent {
         return languageContents.find {
@@ -46,7 +28,7 @@ class LanguageProvider(val sharedPref: SharePref) {
 
         /**
          * Ids are what gets stored under locale_key, so changing an existing id remaps every saved
-         * choice to another language. Ids start at 1 to keep the default 0 unmatched.
+         * choice to another language. Ids start at 1; 0 is the device-default entry.
          */
         val englishContent = LanguageContent(
             id = 1,

@@ -1,6 +1,7 @@
 package com.torvozo.bassbooster.ui.volume
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.view.View
 import com.torvozo.bassbooster.R
 import me.toptas.fancyshowcase.FancyShowCaseView
@@ -24,9 +25,11 @@ object ShowCaseUtils {
     fun fourthShowCase(view: View, listener: OnViewInflateListener): FancyShowCaseView =
         showCase(view, listener)
 
-    // The target view must belong to an activity, whose window shows the step.
+    // The step shows in the window of the activity the target view belongs to; a fragment's views
+    // carry the activity wrapped in the fragment's context.
     private fun showCase(view: View, listener: OnViewInflateListener): FancyShowCaseView =
-        FancyShowCaseView.Builder(view.context as Activity)
+        FancyShowCaseView.Builder(generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }
+            .filterIsInstance<Activity>().first())
             .focusOn(view)
             .customView(R.layout.layout_tutorial_volume, listener)
             .build()
