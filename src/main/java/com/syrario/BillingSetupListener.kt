@@ -82,7 +82,7 @@ class BillingSetupListener(private val manager:BillingManager) : BillingClientSt
             manager.purchasesState = BillingManager.QueryPurchaseState.LOAD_FAILED
             CoroutineScope(Dispatchers.Main).launch {
                 for (entity in manager.listeners) {
-                    entity::class
+                    entity.onProductDetailsLoaded(emptyList())
                 }
             }
         }

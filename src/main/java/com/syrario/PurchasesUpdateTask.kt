@@ -19,8 +19,8 @@ internal class PurchasesUpdateTask(var manager: BillingManager,
                                    private val purchases: MutableList<Purchase>?){
     suspend fun run() {
         val listeners=manager.listeners
-        // Nothing happens when the purchase list is null or empty, whatever the response code.
-        if (!purchases.isNullOrEmpty()) {
+        // Only an OK response needs purchases; with a null or empty list it changes nothing.
+        if (result.responseCode != BillingClient.BillingResponseCode.OK || !purchases.isNullOrEmpty()) {
             when (result.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     // onDismiss runs on the calling thread before the purchases are processed on
@@ -29,7 +29,7 @@ internal class PurchasesUpdateTask(var manager: BillingManager,
                         entity.onDismiss()
                     }
                     CoroutineScope(Dispatchers.IO).launch {
-                        purchases.forEach {
+                        purchases?.forEach {
 
                             Log.d("log_ConsumeParams", "billingResponseOk: $it")
                             // Only PURCHASED purchases are consumed or acknowledged. Any other

@@ -11,8 +11,8 @@ import com.torvozo.bassbooster.ui.premium.dialog.DialogErrorPremium
 
 /**
  * One callback type serves three streams, chosen by kind. 0 expects a product list, 1 a
- * BillingState, and any other kind a purchase list. Each cast is unchecked, so a value of the
- * wrong type fails with ClassCastException.
+ * BillingState (anything else is ignored), and any other kind a purchase list. The list casts are
+ * unchecked, so a value of the wrong type fails with ClassCastException.
  */
 class PremiumUpdateHandler(
     private val activity: PremiumActivity,
@@ -55,7 +55,8 @@ class PremiumUpdateHandler(
             }
 
             1 -> {
-                val state = value as BillingState
+                // Anything else is the cleared status a screen opens with (BillingViewModel): ignored.
+                val state = value as? BillingState ?: return
                 // Already-owned counts as success, so buying an owned item unlocks VIP instead of
                 // opening the error dialog.
                 if (state is BillingSuccess || state == ItemAlreadyOwned) {

@@ -220,11 +220,7 @@ class SaleActivity : Hilt_SaleActivity<ActivitySaleBinding>() {
         billingViewModel.billingConfig.getProductDetails().observe(this, Observer(SaleEventHandler(this, 0)))
         // Only success or already-owned changes the panels. Any other state leaves the current one
         // in place.
-        billingViewModel.billingConfig.getPurchaseStatus().observe(this) { state ->
-            if (state is BillingSuccess || state == ItemAlreadyOwned) {
-                setPremiumState(true)
-            }
-        }
+        billingViewModel.billingConfig.getPurchaseStatus().observe(this, Observer(SaleEventHandler(this, 1)))
         // The purchase list decides outright. An empty list hides the premium panel and brings the
         // buy area back.
         billingViewModel.billingConfig.getPurchases().observe(this) { purchases ->

@@ -95,7 +95,8 @@ class SaleEventHandler(
             }
 
             1 -> {
-                val state = p1 as BillingState
+                // Anything else is the cleared status a screen opens with (BillingViewModel): ignored.
+                val state = p1 as? BillingState ?: return
                 // An already-owned item counts as success, so buying again unlocks premium instead
                 // of showing the error dialog.
                 return if (state is BillingSuccess || state == ItemAlreadyOwned) {

@@ -20,4 +20,10 @@ open class BillingViewModel @Inject constructor(
     @JvmField
     var selectedSku: String = "premium_user_year"
 
+    init {
+        // The repository's purchase status is shared and keeps its last value: a new screen starts
+        // without one, so an earlier screen's result does not show again.
+        billingConfig.getPurchaseStatus().value = Unit
+    }
+
 }

@@ -3,6 +3,8 @@ package com.torvozo.bassbooster.ui.setting.feedback
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import app.callbacks.FunctionDispatcher
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.databinding.ActivityFeedBackBinding
 import com.torvozo.bassbooster.utils.Common
 import com.torvozo.bassbooster.common.extension.hideKeyboard
@@ -27,7 +29,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedBackBinding>() {
         super.initListener()
 
         binding.imvBack.setOnClickListener {
-            finishAfterTransition()
+            ClickHandler(15, this).onClick(it)
         }
         // The root only hides the keyboard while the field has focus. The handler is cleared on
         // blur, so root taps do nothing otherwise.
@@ -60,7 +62,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedBackBinding>() {
 
             override fun afterTextChanged(editable: Editable?) {
                 // The check uses the untrimmed text, so whitespace alone enables the button.
-                // mail() sends the trimmed text, which can then be empty.
+                // The send (FunctionDispatcher 12) then mails that text as it is.
                 binding.btnSendFeedback.isEnabled = binding.edtFeedBack.text.toString().isNotEmpty()
                 // Activated mirrors enabled so the button's look matches whether it can be
                 // pressed.
@@ -68,7 +70,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedBackBinding>() {
             }
         })
         binding.btnSendFeedback.onClick {
-            mail()
+            FunctionDispatcher(12, this).invoke(it)
         }
     }
 
