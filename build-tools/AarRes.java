@@ -86,7 +86,8 @@ public class AarRes {
     Files.createDirectories(flat);
     List<String> overlays = new ArrayList<>(resDirs);
     for (String appRes : opt.getOrDefault("res", "").split(",")) if (!appRes.isBlank() && Files.isDirectory(Paths.get(appRes))) overlays.add(appRes);
-    List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "--auto-add-overlay", "--manifest", merged.toString(), "-I", framework));
+    // --warn-manifest-validation: this aapt2 (Android 10) predates <queries> (API 30) and would reject it.
+    List<String> cmd = new ArrayList<>(List.of(aapt2, "link", "--auto-add-overlay", "--warn-manifest-validation", "--manifest", merged.toString(), "-I", framework));
     List<String> lines = new ArrayList<>();
     int rc = 0;
     for (int i = 0; i < overlays.size() && rc == 0; i++) {

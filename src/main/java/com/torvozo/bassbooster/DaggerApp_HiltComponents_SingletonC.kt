@@ -903,7 +903,8 @@ class DaggerApp_HiltComponents_SingletonC {
             // Built and looked up for their side effects only; the results are not used.
             LocalMediaProvider(context)
             viewModelSingletonC.storageManagerProvider.get() as StorageManager
-            val audioRepository2 = AudioRepository2()
+            val audioRepository2 = AudioRepository2(sharePref,
+                viewModelSingletonC.controllerMediaManagerProvider.get() as ControllerMediaManager)
             MainViewModel(sharePref, edgeLightingRepository, rateRepository, audioRepository2)
           }
 

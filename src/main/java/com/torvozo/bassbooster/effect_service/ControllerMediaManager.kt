@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
+import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.media_controller_v2.MediaApp
 import org.greenrobot.eventbus.EventBus
 
@@ -21,12 +22,14 @@ class ControllerMediaManager {
     var needUpdateUI = false
 
     /**
-     * Takes the first active media session as the controller, or null when there is none or the
-     * access is missing.
+     * Takes the session of the music app the user chose (SharePref.audioPlaying), else the first
+     * active media session, as the controller; null when there is none or the access is missing.
      */
     fun updateController(context: Context) {
         mediaController = try {
-            activeSessions(context).firstOrNull()?.let {
+            val sessions = activeSessions(context)
+            val chosen = SharePref(context).audioPlaying
+            (sessions.firstOrNull { it.packageName == chosen } ?: sessions.firstOrNull())?.let {
                 MediaControllerCompat(context, MediaSessionCompat.Token.fromToken(it.sessionToken))
             }
         } catch (e: Exception) {
@@ -54,14 +57,24 @@ class ControllerMediaManager {
     fun getMediaApps(context: Context): List<MediaApp> {
         val packageManager = context.packageManager
         val apps = LinkedHashSet<MediaApp>()
-        try {
-            activeSessions(context).forEach {
-                apps.add(MediaApp(packageManager.getApplicationInfo(it.packageName, 0), packageManager, it.sessionToken))
-            }
+        // Each app is tried on its own, so one that cannot be read (uninstalled meanwhile) drops
+        // only itself; without the access there are no sessions and only the browser apps remain.
+        val sessions = try {
+            activeSessions(context)
         } catch (e: Exception) {
+            emptyList()
+        }
+        sessions.forEach {
+            try {
+                apps.add(MediaApp(packageManager.getApplicationInfo(it.packageName, 0), packageManager, it.sessionToken))
+            } catch (e: Exception) {
+            }
         }
         packageManager.queryIntentServices(Intent("android.media.browse.MediaBrowserService"), 0).forEach {
-            apps.add(MediaApp(it.serviceInfo, packageManager, null))
+            try {
+                apps.add(MediaApp(it.serviceInfo, packageManager, null))
+            } catch (e: Exception) {
+            }
         }
         return apps.toList()
     }

@@ -3,6 +3,7 @@ package com.torvozo.bassbooster.effect_service
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.service.notification.StatusBarNotification
+import androidx.core.graphics.drawable.toBitmap
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -20,12 +21,18 @@ class NotificationInterceptor : Hilt_NotificationInterceptor() {
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
         lastLargeIcon = sbn?.notification?.getLargeIcon()
         controllerMediaManager.updateController(this)
+        // The large icon of the controlled app's notification (its cover) stands in for the
+        // artwork that its session may lack.
+        if (sbn != null && sbn.packageName == controllerMediaManager.mediaController?.packageName) {
+            defaultArtwork = lastLargeIcon?.loadDrawable(this)?.toBitmap()
+        }
         EventBus.getDefault().post(OnNotificationPosted)
     }
 
     companion object {
         /**
-         * Artwork shown when the playing media has none.
+         * Artwork shown when the playing media has none: the large icon of the controlled music
+         * app's last notification.
          */
         var defaultArtwork: Bitmap? = null
 

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.base.BaseActivity
 import com.torvozo.bassbooster.common.dialog.CommonDialogPermission
+import com.torvozo.bassbooster.common.extension.hide
 import com.torvozo.bassbooster.common.extension.launchPackage
 import com.torvozo.bassbooster.common.extension.show
 import com.torvozo.bassbooster.ui.edgelighting.EdgeLightingActivity
@@ -80,6 +81,8 @@ class ActionClickListener(
                 activity as MainActivity
                 val loadAnimPlayer: Animation =
                     AnimationUtils.loadAnimation(activity, android.R.anim.fade_out)
+                // The dimmer fades out and stays clear; it takes no touches (content_main).
+                loadAnimPlayer.fillAfter = true
                 activity.binding.contentMain.root.animation = loadAnimPlayer
 
                 activity.binding.contentMain.root.show()
@@ -211,6 +214,7 @@ class ActionClickListener(
                 CommonHelpers.saveBoolean(sharePref.context, R.string.setting_show_tutorial_audio, editor, true)
                 activity.tutorialShowcaseView?.a()
                 activity.tutorialQueue?.c()
+                activity.binding.contentMain.root.hide()
             }
             else ->{
                 (activity as PermissionOverlayActivity).finish()

@@ -45,6 +45,7 @@ import com.torvozo.bassbooster.ui.edgelighting.provider.ColorProvider
 import com.torvozo.bassbooster.ui.edgelighting.provider.EdgeConfigProvider
 import com.torvozo.bassbooster.ui.equalizer.EqualizerFragment
 import com.torvozo.bassbooster.ui.file.FileFragment
+import com.torvozo.bassbooster.ui.music.EvenSetting
 import com.torvozo.bassbooster.ui.volume.VolumeFragment
 import com.torvozo.bassbooster.utils.Common
 import com.torvozo.bassbooster.utils.FirebaseUtils
@@ -151,6 +152,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         updateUIController()
     }
 
+    /** Posted by AudioBottomSheetDialog once a music app is chosen: the bar follows that app. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMusicAppChosen(event: EvenSetting) {
+        lifecycleScope.launch {
+            controllerMediaManager.updateController(this@MainActivity)
+            updateUIController()
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         isResumed = false
@@ -246,14 +256,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
         // Counts tab changes and asks for a rating on the second and third change.
         private fun checkRateDialog(activity: MainActivity) {
-            Common.tabChangeCount++
+            Common.counter++
             val rateRepository = activity.viewModel.rateRepository
             val sharedPref = rateRepository.sharedPref
             // Once is_rate is true, no prompt appears. The third-change prompt is recorded in
             // is_rate_show_rate, so it appears at most once. The second-change prompt has no such
             // guard.
             if (!sharedPref.preferences.getBoolean("is_rate", false)) {
-                if (Common.tabChangeCount == 3 &&
+                if (Common.counter == 3 &&
                     !sharedPref.preferences.getBoolean("is_rate_show_rate", false) &&
                     rateRepository.canShowRate()
                 ) {
@@ -261,7 +271,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     rateRepository.showRate()
                     return
                 }
-                if (Common.tabChangeCount == 2 && rateRepository.canShowRate()) {
+                if (Common.counter == 2 && rateRepository.canShowRate()) {
                     rateRepository.showRate()
                 }
             }
@@ -411,6 +421,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         binding.bgSaleMain.vActionSaleMain.setOnClickListener(ActionClickListener(this@MainActivity, 4))
         binding.bgSaleMain.root.setOnClickListener(ActionClickListener(this@MainActivity, 6))
         binding.vEmptyController.setOnClickListener(ActionClickListener(this@MainActivity, 7))
+        // The audio tutorial's focus does what its text promises: choose the music app.
+        binding.btnSale.setOnClickListener(ActionClickListener(this@MainActivity, 9))
     }
 
     override fun initObserver() {
@@ -429,6 +441,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         updateJob?.cancel()
         updateJob = lifecycleScope.launch {
             try {
+                // The cover over the bar stays while there is no access or nothing to control.
+                if (isNotificationListenerEnabled(this@MainActivity) && viewModel.mediaRepository.getCurrentMedia() != null) {
+                    binding.vAction.hide()
+                } else {
+                    binding.vAction.show()
+                }
                 val mediaController = controllerMediaManager.mediaController ?: run {
                     binding.vEmptyController.show()
                     binding.tvArtist.hide()
@@ -441,6 +459,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     mediaController.playbackState?.state == PlaybackStateCompat.STATE_PLAYING
                 binding.ivPlayPause.isActivated = isPlaying
                 val mediaMetadataCompat = mediaController.metadata
+                if (mediaMetadataCompat == null) {
+                    binding.vEmptyController.show()
+                    binding.tvArtist.hide()
+                    binding.tvSong.setText(R.string.no_current_selection)
+                    return@launch
+                }
                 val title = mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
                 val artist = mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
                 binding.tvSong.text = title

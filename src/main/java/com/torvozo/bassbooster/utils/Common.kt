@@ -2,7 +2,6 @@ package com.torvozo.bassbooster.utils
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -13,31 +12,14 @@ import com.torvozo.bassbooster.R
  * process.
  */
 object Common {
-    var isShowSale: Boolean = false
     var isTabChanged: Boolean = false
+    /** Set when the sale screen opens from the main banner; Main hides the banner on return. */
     var hideSaleBanner: Boolean = false
+    /** The same flag as hideSaleBanner, under the name its writer uses. */
+    var isShowSale: Boolean by ::hideSaleBanner
     var premiumOpened: Boolean = false
+    /** Tab changes since the last rate prompt (MainActivity); the rate dialog resets it. */
     var counter: Int = 0
-    var tabChangeCount: Int = 0
-
-    /**
-     * Opens this app's page in the store app (the market handler of the device: Google Play, or
-     * AppGallery on Huawei devices), or in the browser when no store app is installed.
-     */
-    fun startHuaWeiMarket(context: Context) {
-        val packageName = context.packageName
-        try {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        } catch (e: ActivityNotFoundException) {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        }
-    }
 
     /**
      * Lets the user send an email through an email app; a toast tells when there is none.

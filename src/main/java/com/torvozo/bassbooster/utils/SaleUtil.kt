@@ -6,6 +6,8 @@ import com.torvozo.bassbooster.data.shared.SharePref
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -92,7 +94,8 @@ class SaleUtil(
 
     fun startCountdown(duration: Long, timerView: TextView) {
         // Runs on the main dispatcher because the loop writes to timerView.
-        CoroutineScope(Dispatchers.Main).launch {
+        // It runs in the scope of the screen that shows timerView, so it ends with that screen.
+        timerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             val calendar = Calendar.getInstance()
             val endTime = Calendar.getInstance()
 

@@ -1,15 +1,19 @@
 package com.torvozo.bassbooster.ui.setting
 
 import android.Manifest
+import android.content.Intent
+import android.provider.Settings
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.MultiCallback
 import app.runtime.factory.ValueProvider
 import com.torvozo.bassbooster.R
+import com.torvozo.bassbooster.common.dialog.CommonDialogPermission
 import com.torvozo.bassbooster.common.dialog.DialogPermissionAudio
 import com.torvozo.bassbooster.databinding.ActivitySettingBinding
 import com.torvozo.bassbooster.effect_service.effect_managers.VisualizerManager
+import com.torvozo.bassbooster.ui.PermissionOverlayActivity
 import com.torvozo.bassbooster.ui.music.repository.AppAudioRepository
 import com.torvozo.bassbooster.utils.LanguageProvider
 import com.torvozo.bassbooster.utils.PermissionManager
@@ -26,7 +30,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView
  */
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(),
-    DialogPermissionAudio.SettingPermissionDialogListener {
+    DialogPermissionAudio.SettingPermissionDialogListener, CommonDialogPermission.CommonDialogListener {
 
     @Inject
     lateinit var appAudioRepository: AppAudioRepository
@@ -88,6 +92,25 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(),
     /** The edge glow needs RECORD_AUDIO; the result ticks or unticks the switch (MultiCallback). */
     override fun onGranted() {
         recordAudioLauncher.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Code 111 (notification posting) is not asked from here. */
+    override fun onConfirm() {
+    }
+
+    /**
+     * The 999 dialog (music app chosen without notification access) sends the user to the
+     * listener settings, with the guide over them, as the main screen does.
+     */
+    override fun onCancel() {
+        try {
+            startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+            startActivity(PermissionOverlayActivity.newIntent(this))
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onDismiss() {
     }
 
     companion object {

@@ -1,9 +1,20 @@
 package com.torvozo.bassbooster.ui.file.repository
 
+import com.torvozo.bassbooster.data.shared.SharePref
+import com.torvozo.bassbooster.effect_service.ControllerMediaManager
+
 /**
- * Declares no members of its own, so it relies entirely on what AudioDataSource provides.
+ * Holds only what AudioDataSource reads; the members are AudioDataSource's.
  */
 class AudioRepository2 : AudioDataSource {
+
+    override val sharePref: SharePref
+    override val controllerMediaManager: ControllerMediaManager
+
+    constructor(sharePref: SharePref, controllerMediaManager: ControllerMediaManager) {
+        this.sharePref = sharePref
+        this.controllerMediaManager = controllerMediaManager
+    }
 
 
 

@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import app.callbacks.FunctionDispatcher
+import app.callbacks.MultiCallback
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.databinding.DialogRateUsBinding
 import com.torvozo.bassbooster.utils.Common
 import com.tormero.core.CoreBottomSheetDialog
@@ -31,28 +34,13 @@ class RateUsDialog : Hilt_RateUsDialog<DialogRateUsBinding>() {
     }
 
     override fun initListener() {
-        binding.ratingBar.setOnRatingChangeListener { _, rating, _ ->
-            currentRating = rating
-        }
+        // Stars show their sticker and message; Rate writes is_rate (4-5 stars, store page) or
+        // leads to feedback (1-3 stars); Skip hides the prompt.
+        binding.ratingBar.setOnRatingChangeListener(MultiCallback(0, this))
 
-        binding.btnRate.onClick {
-            // Only ratings of 3 or more open the store page. Lower ratings just record the day and
-            // close.
-            if(currentRating >= 3.0f){
-                Common.startHuaWeiMarket(requireContext())
-            }
-            // Both buttons record the day, so the prompt is treated as handled either way.
-            rateRepository.saveRatingDay()
-            Common.counter = 0
-            dismiss()
-        }
+        binding.btnRate.onClick { ClickHandler(4, this).onClick(it) }
 
-        binding.btnSkip.setOnClickListener {
-            rateRepository.saveRatingDay()
-            Common.counter = 0
-
-            dismiss()
-        }
+        binding.btnSkip.setOnClickListener { FunctionDispatcher(0, this).invoke(it) }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
