@@ -4,6 +4,8 @@ import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.FragmentBassBinding
 import com.torvozo.bassbooster.ui.MainActivity
 import com.torvozo.bassbooster.ui.bass.BassFragment
+import com.torvozo.bassbooster.ui.bass.BassTutorialInflateListener
+import com.torvozo.bassbooster.ui.bass.VirtualizerTutorialInflateListener
 import me.toptas.fancyshowcase.FancyShowCaseQueue
 import me.toptas.fancyshowcase.FancyShowCaseView
 import me.toptas.fancyshowcase.internal.Properties
@@ -24,11 +26,10 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     val bassProperties: Properties = bassBuilder.a
                     bassProperties.a = 0.75
                     bassProperties.i = true
-                    // The callback reads tutorialQueue when it fires, not when the view is built,
-                    // so it always acts on whichever queue is stored at that moment.
+                    // The inflated tips get their got-it and step handlers (BassClickListener).
                     bassBuilder.customView(R.layout.layout_tutorial_bass_tips) { fragment.run {
 
-                            tutorialQueue?.show()
+                            BassTutorialInflateListener(fragment).onViewInflated(it)
                         }}
                     bassProperties.h = false
                     bassTutorialView = bassBuilder.build()
@@ -40,7 +41,7 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     virtualizerProperties.i = true
                     virtualizerBuilder.customView(R.layout.layout_tutorial_bass_tips) { fragment.run {
 
-                            tutorialQueue?.show()
+                            VirtualizerTutorialInflateListener(fragment).onViewInflated(it)
                         }}
                     virtualizerProperties.h = false
                     virtualizerTutorialView = virtualizerBuilder.build()

@@ -44,6 +44,8 @@ class EqualizerSettingsOnAndroidP(val processingSettings: ProcessingSettings) : 
     override fun applyCategory(category: Category) {
         // Remembered so that enable() can reapply it after disable().
         this.category = category
+        // While off the gains stay flat; enable() applies the remembered category.
+        if (!enabled) return
         category.listValue?.forEachIndexed { index, gain ->
             try {
                 processingSettings.bands[index].let { band ->

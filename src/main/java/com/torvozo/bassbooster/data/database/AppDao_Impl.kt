@@ -48,7 +48,7 @@ public class AppDao_Impl(
   }
 
   public override fun getAll(): List<Category> {
-    val _sql: String = "SELECT * FROM category"
+    val _sql: String = "select * from category order by id desc"
     // Read-only and outside a transaction; an empty table gives an empty list.
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

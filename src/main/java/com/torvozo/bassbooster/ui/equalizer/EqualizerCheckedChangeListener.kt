@@ -48,7 +48,7 @@ class EqualizerCheckedChangeListener(
                     with(binding as FragmentEqualizerBinding) {
                         // Only VerticalSeekbarGroup children are changed; other views on the board
                         // keep their state.
-                        eqBoardConstraint.children
+                        seekbarContainer.children
                             .filterIsInstance(VerticalSeekbarGroup::class.java)
                             .map {
                                 it.seekbar
@@ -63,19 +63,19 @@ class EqualizerCheckedChangeListener(
                                 }
                             }
 
-                        equalizerSwitch.isEnabled = isChecked
-                        equalizerSwitch.isActivated = isChecked
+                        categoryLayout.isEnabled = isChecked
+                        categoryName.isActivated = isChecked
 
                         fragment.updateIconColors(isChecked)
 
-                        presetCarousel.isEnabled = isChecked
+                        equalizerActionView.isEnabled = isChecked
 
-                        boardCarouselScroll.scrollingEnabled = isChecked
+                        horizontalScrollView.scrollingEnabled = isChecked
 
-                        // The blocker is shown over the board exactly while the equalizer is off.
-                        bassBoosterBoardBlocker.isVisible = !isChecked
+                        // The overlay is shown over the bands exactly while the equalizer is off.
+                        disabledOverlay.isVisible = !isChecked
 
-                        bassRng.isEnabled = isChecked
+                        equalizerActionIcon.isEnabled = isChecked
                         reverbRng.isEnabled = isChecked
                     }
                 }
@@ -103,8 +103,8 @@ class EqualizerCheckedChangeListener(
                     }
 
                     with(binding as FragmentEqualizerBinding) {
-                        reverbIndicator.isEnabled = isChecked
-                        reverbIndicator.isActivated = isChecked
+                        reverbName.isEnabled = isChecked
+                        reverbName.isActivated = isChecked
                     }
                 }
             }

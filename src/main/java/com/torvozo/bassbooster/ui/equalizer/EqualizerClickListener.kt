@@ -60,26 +60,26 @@ class EqualizerClickListener(
                     // the scroll step; the board must already hold a laid-out child, since before
                     // layout the width is 0 and nothing scrolls.
                     val firstView = with(binding as FragmentEqualizerBinding) {
-                        eqBoardConstraint.getChildAt(0)
+                        seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
                     with(binding as FragmentEqualizerBinding) {
-                        boardCarouselScroll.smoothScrollBy(-itemWidth, 0)
+                        horizontalScrollView.smoothScrollBy(-itemWidth, 0)
                     }
                 }
 
                 // Scroll the board forward by one item width
                 5 -> {
                     val firstView = with(binding as FragmentEqualizerBinding) {
-                        eqBoardConstraint.getChildAt(0)
+                        seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
                     with(binding as FragmentEqualizerBinding) {
-                        boardCarouselScroll.smoothScrollBy(itemWidth, 0)
+                        horizontalScrollView.smoothScrollBy(itemWidth, 0)
                     }
                 }
 
@@ -121,13 +121,13 @@ class EqualizerClickListener(
                     // Besides queuing step 7, this step also moves the board forward one item,
                     // like action 5.
                     val firstView = with(binding as FragmentEqualizerBinding) {
-                        eqBoardConstraint.getChildAt(0)
+                        seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
                     with(binding as FragmentEqualizerBinding) {
-                        boardCarouselScroll.smoothScrollBy(itemWidth, 0)
+                        horizontalScrollView.smoothScrollBy(itemWidth, 0)
                     }
                 }
 

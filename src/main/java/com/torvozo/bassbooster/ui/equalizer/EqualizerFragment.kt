@@ -201,6 +201,8 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
                 // Priority Int.MAX_VALUE and audio session 0 attach the reverb to the global
                 // output mix at the highest priority.
                 manager.presetReverb = PresetReverb(Int.MAX_VALUE, 0).also { reverb ->
+                    // Assigned here already, so applyReverb reaches the new effect.
+                    manager.presetReverb = reverb
                     manager.applyReverb(manager.getCurrentReverb())
                     reverb.setEnabled(manager.reverbPref.isEnable())
                 }

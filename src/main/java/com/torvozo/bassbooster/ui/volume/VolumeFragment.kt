@@ -1,6 +1,8 @@
 package com.torvozo.bassbooster.ui.volume
 
 import android.os.Bundle
+import app.callbacks.FunctionDispatcher
+import app.volume.listeners.VolumeClickListener
 import android.os.Handler
 import android.util.Log
 import android.view.View
@@ -201,7 +203,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         // The max is set before the saved boost is restored as progress.
         binding.volumeCircleSeekbar.max = boosterVolumeManager.maxLevel.toFloat()
         binding.volumeCircleSeekbar.progress = boosterVolumeManager.extraVolume.toFloat()
-        binding.volumeCircleSeekbar.onOnOffListener = { forceEnableBooster() }
+        binding.volumeCircleSeekbar.onOnOffListener = { FunctionDispatcher(13, this)(it) }
         binding.volumeCircleSeekbar.circleSeekbarListener = object : CircleSeekbarListener {
             override fun onTouchUp(seekbar: CircleSeekbar) {
                 // Scrolling is disabled between touch down and touch up, so drags on the circle
@@ -398,7 +400,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         val guide_start = view.findViewById<Guideline>(R.id.guide_start)
         // Skip cancels the whole queue, not just the current step.
         view.findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener {
-            showCaseQueue?.c()
+            VolumeClickListener(this, 10).onClick(it)
         }
         // Exactly one of the four step layouts stays visible, chosen by which queued showcase is
         // being inflated. A view matching none of them leaves all four layouts as inflated.
@@ -428,18 +430,18 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
             layoutThirdShowCase.hideView()
             layoutFourthShowCase.showView()
         }
-        // Tapping any step layout hides the step currently shown.
+        // Tapping a step layout moves on to the next step; the last one marks the tutorial shown.
         layoutFirstShowcase.setOnClickListener {
-            showCaseQueue?.current?.a()
+            VolumeClickListener(this, 7).onClick(it)
         }
         layoutSecondShowcase.setOnClickListener {
-            showCaseQueue?.current?.a()
+            VolumeClickListener(this, 8).onClick(it)
         }
         layoutThirdShowCase.setOnClickListener {
-            showCaseQueue?.current?.a()
+            VolumeClickListener(this, 9).onClick(it)
         }
         layoutFourthShowCase.setOnClickListener {
-            showCaseQueue?.current?.a()
+            VolumeClickListener(this, 6).onClick(it)
         }
     }
 

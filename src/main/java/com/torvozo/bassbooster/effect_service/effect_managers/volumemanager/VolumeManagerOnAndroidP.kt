@@ -15,6 +15,8 @@ class VolumeManagerOnAndroidP(context: Context, private val volumeSetting: Volum
     BaseBoosterVolumeManager(context, sharePref) {
 
     init {
+        // The booster starts ready, so the setting starts enabled with it.
+        volumeSetting.enabled = ready
         // Seeds the level from system volume on a 0..maxLevel scale, e.g. 10/15 with maxLevel 100
         // gives 66.
         applyVolume((systemVolume.toFloat() / systemMaxVolume * maxLevel).toInt(), true, true)
@@ -55,6 +57,8 @@ class VolumeManagerOnAndroidP(context: Context, private val volumeSetting: Volum
         // Set outside the try, so the stored value updates even if applying it fails. E.g. volume
         // 15/15 and full extra volume give 50, half extra gives 25.
         volumeSetting.volume = 50 * volumeRatio * (extraVolume.toFloat() / maxLevel)
+        // While the booster is off the gain stays at 0 dB; notifyEnabled applies the stored value.
+        if (!volumeSetting.enabled) return
         try {
             volumeSetting.processingSettings.dynamicsProcessing
                 ?.setInputGainAllChannelsTo(volumeSetting.volume)
