@@ -5,7 +5,7 @@
  * the clock while "playing", reports it through MainActivity.getCurDuration(position, duration) whenever
  * updateSeed() polls (on the calling thread), and SaveRecord writes the output file as a copy of the input
  * (no effect is applied). Times are in milliseconds; the duration is known for WAV input only (else 0), and
- * at its end the engine stops and reports (duration, -1).
+ * at its end the engine stops, reports (duration, -1) and rewinds to 0.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -150,7 +150,7 @@ Java_com_pelvevex_activity_MainActivity_updateSeed(JNIEnv *env, jobject thiz) {
         /* the end: stop there and tell the Java side with -1 */
         position = engine.durationMs;
         second = -1;
-        engine.basePositionMs = position;
+        engine.basePositionMs = 0; /* the next play starts from the beginning */
         engine.playing = 0;
     }
     pthread_mutex_unlock(&lock);

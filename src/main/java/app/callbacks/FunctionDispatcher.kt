@@ -121,7 +121,7 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
                         is SuccessActionState -> {
                             Toast.makeText(this, getString(R.string.rename_success), Toast.LENGTH_SHORT).show()
                             viewModel.reloadAudio()
-                            binding.txtTitle.text = action.newAudio.displayName
+                            binding.tvName.text = action.newAudio.displayName
                         }
                         is ErrorActionState -> {
                             val exception = action.exception ?: Exception()

@@ -4,7 +4,7 @@ package com.torvozo.bassbooster.utils
  * Names of the app's storage folders. StorageManager uses the last segment of each path.
  */
 object CommonConst {
-    const val APP_FOLDER = "BassBooster"
+    const val APP_FOLDER = "wz bass booster"
     const val VIDEO_PATH = "$APP_FOLDER/Videos"
     const val AUDIO_PATH = "$APP_FOLDER/Audio"
     const val IMAGE_PATH = "$APP_FOLDER/Images"

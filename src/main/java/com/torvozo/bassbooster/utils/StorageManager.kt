@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import app.runtime.factory.AppSingletonFactory
 import java.io.File
 import javax.inject.Singleton
 
@@ -47,7 +48,7 @@ class StorageManager(
      * list shows the audio inside it.
      */
     val audioExternalDirPath: String
-        get() = File(musicDir.value, CommonConst.APP_FOLDER).absolutePath
+        get() = AppSingletonFactory(15).invoke() as String
 
     // MediaStore collections (primary external volume on Android 10+)
     private val videoCollection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

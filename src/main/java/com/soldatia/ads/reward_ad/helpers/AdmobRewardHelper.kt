@@ -33,11 +33,12 @@ class AdmobRewardHelper(
     }
 
     /**
-     * Starts at most one load. It is skipped when ads are unlocked, consent disallows requests, a
-     * load is in flight, or an ad is already cached.
+     * Starts at most one load. An ad already cached is reported as loaded; the load is skipped when
+     * ads are unlocked, consent disallows requests, or a load is in flight.
      */
     fun load() {
         val context = rewardedHolder.context
+        if (rewardedHolder.rewardedAd != null) return rewardedHolder.callbacks.forEach { it.onResponse(AdLoaded) }
         if (rewardedHolder.adsSharedPref.isAdsUnlocked || !GoogleMobileAdsConsentManager.getInstance(context).canRequestAds ||
             rewardedHolder.loading || rewardedHolder.rewardedAd != null
         )

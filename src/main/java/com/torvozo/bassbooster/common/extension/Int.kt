@@ -22,6 +22,6 @@ fun Int.formatTime(): String = formatDuration()
 fun Int.toTimeText(): String = formatDuration()
 
 /**
- * A percentage such as "42%".
+ * The playback position label: a position in ms as time, like toTimeText.
  */
-fun Int.toProgressText(): String = "$this%"
+fun Int.toProgressText(): String = formatDuration()

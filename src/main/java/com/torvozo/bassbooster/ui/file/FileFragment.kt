@@ -87,6 +87,7 @@ class FileFragment : Hilt_FileFragment<FragmentFileBinding>(),
         viewModel.uiState.observe(viewLifecycleOwner) { FileFragmentStateHandler(this, 0).invoke(it) }
         viewModel.renameState.observe(viewLifecycleOwner) { FileFragmentStateHandler(this, 1).invoke(it) }
         viewModel.deleteState.observe(viewLifecycleOwner) { FileFragmentStateHandler(this, 2).invoke(it) }
+        viewModel.sortType = AudioSortType.valueOf(adsPrefs.sharedPreferences.getString("audio_sort_type", null) ?: viewModel.sortType.name)
         viewModel.fetchAudios()
     }
 

@@ -22,8 +22,7 @@ class FileFragmentResultCallback(private val fragment: FileFragment, private val
                 if (!(p1 as Boolean)) {
                     fragment.requireContext().openAppSettings()
                 } else {
-                    fragment.launchActivity(
-                        Intent(fragment.requireContext(), SelectAudioActivity::class.java))
+                    FileFragmentClickListener(fragment, 2).onClick(null)
 
                     with(fragment.viewModel) {
                         // The fetch is skipped only while the first load is still running with no

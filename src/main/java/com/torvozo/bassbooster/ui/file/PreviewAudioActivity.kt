@@ -1,5 +1,7 @@
 package com.torvozo.bassbooster.ui.file
 
+import android.app.RecoverableSecurityException
+import android.os.Build
 import android.os.Bundle
 import android.widget.SeekBar
 import androidx.activity.result.ActivityResultLauncher
@@ -108,6 +110,9 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
 
                 is PreviewState.DeleteError -> {
                     it.throwable.printStackTrace()
+                    // A delete that needs the user's consent asks for it; deleteLauncher retries.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && it.throwable is RecoverableSecurityException)
+                        deleteLauncher.launch(IntentSenderRequest.Builder(it.throwable.userAction.actionIntent.intentSender).build())
                 }
             }
         }
@@ -161,6 +166,15 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
     val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
             MultiCallback(23, this).onActivityResult(it)
+        }
+
+    val deleteLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            val audio = viewModel.deleteAudioHelper.pendingAudio
+            if (result.resultCode == RESULT_OK && audio != null) {
+                viewModel.deleteAudioHelper.pendingAudio = null
+                viewModel.deleteAudioHelper.delete(viewModel.viewModelScope, audio)
+            }
         }
 
     override fun onDestroy() {

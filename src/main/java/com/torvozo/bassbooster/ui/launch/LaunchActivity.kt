@@ -108,6 +108,7 @@ class LaunchActivity : Hilt_LaunchActivity<ActivityLaunchBinding>() {
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         AlarmHelper(this).scheduleDailyReminders(sharePref.isExpired())
+        if (sharePref.isExpired()) sharePref.editor.putLong(getString(R.string.saved_check_time), System.currentTimeMillis()).apply()
 
 
         Glide.with(this).load(R.drawable.bg1).placeholder(R.drawable.bg1).into(binding.ivBackground)
@@ -130,11 +131,11 @@ class LaunchActivity : Hilt_LaunchActivity<ActivityLaunchBinding>() {
         val last = sharePref.sharedPreferences.getLong(sharePref.context.getString(R.string.save_date_unlock_file), 0L)
         val last_vip = sharePref.sharedPreferences.getLong("save_date_unlock_file_vip", 0)
         if (now.toLong() != last) {
-            sharePref.editor.putBoolean(sharePref.context.getString(R.string.is_watch_ads_file), false).apply()
+            sharePref.editor.putInt("count_import_file", 0).apply()
         }
 
         if (now.toLong() != last_vip) {
-            sharePref.editor.putBoolean("is_watch_ads_file", false).apply()
+            sharePref.editor.putBoolean("time_unlock_file_vip", false).apply()
         }
         // 3600000 ms is one hour. Once longValue is older than that, flag and longValue are
         // cleared.

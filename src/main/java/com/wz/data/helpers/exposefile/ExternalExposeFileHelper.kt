@@ -34,7 +34,7 @@ class ExternalExposeFileHelper(
                 put(MediaStore.Audio.Media.RELATIVE_PATH, relativePath)
                 put(
                     MediaStore.Audio.Media.DATE_ADDED,
-                    System.currentTimeMillis()
+                    System.currentTimeMillis() / 1000
                 )
                 put(MediaStore.Audio.Media.MIME_TYPE, "audio/${generatedFile.extension}")
                 // Marked pending so other apps skip the entry until the copy below finishes.

@@ -99,7 +99,7 @@ class ExternalFetchAudioHelper(private val context: Context) : FetchAudioHelper 
                     while (c.moveToNext()) {
                         val id = c.getLong(idColumn)
                         val title = c.getString(displayNameColumn)
-                        val artist = c.getString(artistColumn)
+                        val artist = c.getString(artistColumn) ?: ""
                         // DURATION is in milliseconds, while DATE_MODIFIED is in seconds since the
                         // epoch.
                         val duration = c.getLong(durationColumn)
@@ -145,7 +145,7 @@ class ExternalFetchAudioHelper(private val context: Context) : FetchAudioHelper 
                     if (c.moveToNext()) {
                         val id = c.getLong(idColumn)
                         val title = c.getString(displayNameColumn)
-                        val artist = c.getString(artistColumn)
+                        val artist = c.getString(artistColumn) ?: ""
                         val duration = c.getLong(durationColumn)
                         val data = c.getString(dataColumn)
                         val dateModified = c.getLong(dateModifiedColumn)

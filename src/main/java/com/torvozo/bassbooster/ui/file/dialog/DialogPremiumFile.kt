@@ -20,6 +20,7 @@ import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.databinding.DialogPremiumFileBinding
 import com.torvozo.bassbooster.ui.file.selectaudio.SelectAudioActivity
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Calendar
 import javax.inject.Inject
 
 /**
@@ -76,6 +77,7 @@ class DialogPremiumFile : Hilt_DialogPremiumFile<DialogPremiumFileBinding>() {
                     if (response.rewarded) {
                         // One more import is unlocked; ModifyActivity clears the flag again.
                         sharePref.editor.putBoolean("time_unlock_file_vip", true).apply()
+                        sharePref.editor.putLong("save_date_unlock_file_vip", Calendar.getInstance()[Calendar.DAY_OF_YEAR].toLong()).apply()
                         startActivity(Intent(requireContext(), SelectAudioActivity::class.java))
                         dismiss()
                     }

@@ -91,6 +91,7 @@ class ExportStateHandler(
                                 activity, activity.getString(R.string.can_not_save_file),
                                 Toast.LENGTH_SHORT
                             ).show()
+                            activity.viewModel.state.value = ErrorFileExportState()
                         }
                     }
                 }

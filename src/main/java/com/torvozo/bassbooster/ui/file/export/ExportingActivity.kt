@@ -42,6 +42,7 @@ class ExportingActivity : Hilt_ExportingActivity<ActivityExportingBinding>(), Pr
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         inputFile = intent.getStringExtra("arg_path")!!
+        mediaPreviewManager.listener = this
     }
 
     override fun initObserver() {

@@ -64,14 +64,14 @@ class MediaPreviewManager(context: Activity) {
             )
             it.prepare()
             this.source = source
-            observerProgress()
         }
     }
 
     // Polls the playback position every 200 ms and reports it while playing
     private fun observerProgress() {
         CoroutineScope(Dispatchers.IO).launch {
-            while (true) {
+            // Ends once the owner released the player and cleared it.
+            while (player != null) {
                 try {
                     // Player calls are switched to Main because ExoPlayer must be used from its
                     // application thread. Only the waiting runs on IO.

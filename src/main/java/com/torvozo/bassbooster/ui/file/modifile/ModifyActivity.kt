@@ -8,6 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.widget.SeekBar
+import android.widget.Toast
+import com.torvozo.bassbooster.R
 import androidx.activity.viewModels
 import com.torvozo.bassbooster.common.extension.hide
 import com.torvozo.bassbooster.common.extension.toTimeText
@@ -271,8 +273,9 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
             )
             try {
                 withContext(Dispatchers.Main) {
-                    // A null output file skips navigation, but the finally block still clears the
-                    // loading state.
+                    // A null output file skips navigation and tells the user; the finally block
+                    // still clears the loading state.
+                    if (outputFile == null) Toast.makeText(this@ModifyActivity, R.string.can_not_save_file, Toast.LENGTH_SHORT).show()
                     outputFile?.let {
                         Log.d("ahsdhasd", "starting next activity: $it")
                         val intent = Intent(

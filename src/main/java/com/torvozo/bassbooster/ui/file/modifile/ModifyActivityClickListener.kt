@@ -28,7 +28,7 @@ class ModifyActivityClickListener(private val activity: ModifyActivity, private 
                     activity.viewModel.loadingState.postValue(true)
                     // Read on the click thread, before the IO coroutine starts.
                     val inputFile = activity.audio.url
-                    activity.exportJob = activity.lifecycleScope.launch(Dispatchers.IO) {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         activity.exportAudio(inputFile)
                     }
                 }

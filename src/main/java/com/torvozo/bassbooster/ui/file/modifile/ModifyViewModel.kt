@@ -48,6 +48,8 @@ class ModifyViewModel @Inject constructor(
         viewModelScope.launch {
             musicTypes.value = effectsProvider.getAllSettings()
         }
+        // The provider outlives the screen: a new session starts from the sliders' start values.
+        effectsProvider.run { setSpeed(50); setEcho(50); setTrebleGate(50); setReverb(0) }
     }
 
     // CURRENT SETTINGS

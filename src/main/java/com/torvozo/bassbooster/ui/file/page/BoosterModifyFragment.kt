@@ -43,19 +43,19 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
         // Map the tempo onto the speed seek bar's progress range
         val speed = settings.param1Tempo
         val progress = when {
-            // Tempo below 0.5 uses a steeper slope. For example, 0.25 gives 0.6, which stores as 6
-            // - 25 = -19.
-            speed < 0.5f -> (speed - 0.175f) * 8
+            // Tempo below 1 inverts getSpeedFromProgress's first sector, which ends below 0.8x. For
+            // example, 0.5 gives 2.6, which stores as 26 - 25 = 1.
+            speed < 1f -> ((speed - 0.175f) * 8).coerceAtMost(4.9f)
             else -> {
                 // Tempo above 2 is clamped, so every faster preset lands on the same position, 2 +
                 // 4 = 6.
                 val newSpeed = if (speed > 2f) 2f else speed
-                // Both branches give 5 at tempo 1.0, so the curve has no jump there. Tempo 0.5
-                // gives 4.
+                // Both branches give 5 at tempo 1.0, so the curve has no jump there. Tempo 1.5
+                // gives 6.25.
                 if (newSpeed <= 1) {
                     (newSpeed + 1.5f) * 2
                 } else {
-                    newSpeed + 4.0f
+                    (newSpeed - 1f) * 2.5f + 5f
                 }
             }
         }
@@ -205,6 +205,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
         }
 
         binding.seekBarReverb.max = 100
+        binding.tvReverb.text = binding.seekBarReverb.progress.toString()
         binding.seekBarReverb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?, progress: Int, fromUser: Boolean

@@ -1,6 +1,8 @@
 package com.torvozo.bassbooster.ui.file.selectaudio
 
 import android.content.Intent
+import com.torvozo.bassbooster.R
+import java.util.Calendar
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -50,6 +52,7 @@ class SelectAudioActivity :
         // Fetches only when no successful load has finished. A recreated activity then keeps the
         // list the view model already holds.
         if (!viewModel.loadingState.isComplete || viewModel.loadingState.error != null) {
+            viewModel.sortType = AudioSortType.valueOf(sharePref.sharedPreferences.getString("audio_sort_type", null) ?: viewModel.sortType.name)
             viewModel.fetchAudios()
         }
         binding.rvAudio.adapter = audioAdapter
@@ -108,7 +111,7 @@ class SelectAudioActivity :
         // Refetches only on a real change, so picking the current sort again does nothing.
         if (sortType != viewModel.sortType) {
             viewModel.sortType = sortType
-            viewModel.fetchAudios()
+            if (binding.edtSearch.text.isNullOrEmpty()) viewModel.fetchAudios() else viewModel.searchAudio(binding.edtSearch.text.toString())
         }
     }
 
@@ -121,6 +124,8 @@ class SelectAudioActivity :
         if (count < 2) {
             sharePref.editor.putInt("count_import_file", count + 1).apply()
         }
+        // The day of the import: LaunchActivity renews the free imports on another day.
+        sharePref.editor.putLong(getString(R.string.save_date_unlock_file), Calendar.getInstance()[Calendar.DAY_OF_YEAR].toLong()).apply()
         startActivity(Intent(this, ModifyActivity::class.java).putExtra("arg_audio", audio.toJson()))
         finish()
     }
