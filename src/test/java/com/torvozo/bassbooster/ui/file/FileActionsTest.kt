@@ -9,6 +9,7 @@ import com.torvozo.bassbooster.ui.file.AudioFiles.exportFolder
 import com.torvozo.bassbooster.ui.file.AudioFiles.filesTab
 import com.torvozo.bassbooster.ui.file.AudioFiles.names
 import com.torvozo.bassbooster.ui.file.AudioFiles.row
+import com.torvozo.bassbooster.ui.file.AudioFiles.started
 import com.torvozo.bassbooster.ui.file.AudioFiles.waitFor
 import com.torvozo.bassbooster.ui.file.AudioFiles.wav
 import com.torvozo.bassbooster.ui.file.dialog.DeleteAudioDialog
@@ -20,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
 
@@ -38,6 +40,9 @@ class FileActionsTest {
         device()
         val exported = wav(File(exportFolder, "mix.wav"), 1000)
         val files = filesTab()
+        row(files.binding.rvAudio, "mix.wav").performClick()
+        val preview = Robolectric.buildActivity(PreviewAudioActivity::class.java, started(PreviewAudioActivity::class.java)).setup().get()
+        assertEquals("mix.wav", preview.binding.tvName.text.toString())
 
         more(files, "mix.wav").binding.layoutRename.performClick()
         val rename = waitFor("the rename dialog") {
