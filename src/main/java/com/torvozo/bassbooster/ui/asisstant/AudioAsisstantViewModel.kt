@@ -8,16 +8,15 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Holds the assistant's on/off state and the chosen time config, both stored in SharePref.
+ * Holds the assistant's on/off state and the chosen time config, both stored in SharePref. The
+ * on-state is SharePref.flag, which the launch screen clears with the reward window.
  */
 @HiltViewModel
 class AudioAsisstantViewModel @Inject constructor(
     private val sharePref: SharePref
 ) : ViewModel() {
 
-    val assistantEnabled: MutableLiveData<Boolean> = MutableLiveData(
-        sharePref.sharedPreferences.getBoolean(sharePref.context.getString(R.string.key_assistant_enabled), false)
-    )
+    val assistantEnabled: MutableLiveData<Boolean> = MutableLiveData(sharePref.flag)
 
     val selectedTimeConfig: MutableLiveData<Int> = MutableLiveData(
         sharePref.sharedPreferences.getInt(sharePref.context.getString(R.string.key_assistant_time_config), 0)
@@ -27,7 +26,7 @@ class AudioAsisstantViewModel @Inject constructor(
      * Stores the state; the screen calls it for every change of assistantEnabled.
      */
     fun storeAssistantEnabled(enabled: Boolean) {
-        sharePref.editor.putBoolean(sharePref.context.getString(R.string.key_assistant_enabled), enabled).apply()
+        sharePref.flag = enabled
     }
 
     fun saveTimeConfig(id: Int) {

@@ -97,8 +97,20 @@ class AudioAssistantActivity : Hilt_AudioAssistantActivity<ActivityAudioAssistan
         }
     }
 
+    /**
+     * The user went to the system settings to grant the overlay permission; on return with it
+     * granted, the switch takes effect.
+     */
+    private var awaitingOverlayPermission = false
+
     override fun onOverlayPermissionGranted() {
-        if (Settings.canDrawOverlays(this)) {
+        awaitingOverlayPermission = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (awaitingOverlayPermission && Settings.canDrawOverlays(this)) {
+            awaitingOverlayPermission = false
             binding.cbOnOff.isChecked = true
             onSwitchClicked()
         }

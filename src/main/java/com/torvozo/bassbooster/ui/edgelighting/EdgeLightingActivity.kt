@@ -51,8 +51,17 @@ class EdgeLightingActivity : Hilt_EdgeLightingActivity<ActivityEdgeLightingBindi
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
         configEdgeLighting = EdgeConfigProvider.loadConfig(sharePref)
+        // Configured as MainActivity configures its edge view.
         binding.viewEdge.colorConfig = ColorProvider.getConfigColor(configEdgeLighting.colorId)
         binding.viewEdge.rotationFactor = if (configEdgeLighting.isClockwise) 1 else -1
+        binding.viewEdge.setBorderSize(configEdgeLighting.borderSize)
+        binding.viewEdge.setRadiusTop(configEdgeLighting.radiusTop)
+        binding.viewEdge.setRadiusBottom(configEdgeLighting.radiusBottom)
+        binding.viewEdge.setNotchWidth(configEdgeLighting.notchWidth)
+        binding.viewEdge.setNotchHeight(configEdgeLighting.notchHeight)
+        binding.viewEdge.setNotchRadiusTop(configEdgeLighting.notchRadiusTop)
+        binding.viewEdge.setNotchRadiusBottom(configEdgeLighting.notchRadiusBottom)
+        binding.viewEdge.setNotchFullnessBottom(configEdgeLighting.notchFullnessBottom)
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pageColorCounts.size
@@ -95,11 +104,40 @@ class EdgeLightingActivity : Hilt_EdgeLightingActivity<ActivityEdgeLightingBindi
             return
         }
         binding.cbOnOff.isChecked = enabled
-        binding.edgeSwitch.isEnabled = true
+        binding.edgeSwitch.isEnabled = enabled
         binding.edgeSwitch.isChecked = enabled
     }
 
+    /**
+     * The user went to the system settings to grant the overlay permission; on return with it
+     * granted, edge lighting is switched on.
+     */
+    private var awaitingOverlayPermission = false
+
     override fun onOverlayPermissionGranted() {
-        applyEdgeLightingState(true)
+        awaitingOverlayPermission = true
+    }
+
+    /** The preview moves with the music, as MainActivity's edge view does. */
+    private val visualizerManagerListener = object : VisualizerManager.VisualizerManagerListener {
+        override fun onVisualizerData(value: Float) {
+            binding.viewEdge.setSpeed(value.toInt())
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        visualizerManager.startListening()
+        visualizerManager.addListener(visualizerManagerListener)
+        if (awaitingOverlayPermission && Settings.canDrawOverlays(this)) {
+            awaitingOverlayPermission = false
+            applyEdgeLightingState(true)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        visualizerManager.stopListening()
+        visualizerManager.removeListener(visualizerManagerListener)
     }
 }

@@ -62,9 +62,10 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(),
 
     override fun initConfig(savedInstanceState: Bundle?) {
         super.initConfig(savedInstanceState)
-        // The switches show the stored values before their listeners are attached.
+        // The switches show the stored values before their listeners are attached. The floating
+        // window is on until switched off, as AssistanceViewManager reads it.
         binding.switchFloatingWindow.isChecked = sharePref.sharedPreferences.getBoolean(
-            getString(R.string.key_floating_window_enabled), false
+            getString(R.string.key_floating_window_enabled), true
         )
         binding.switchVisualizer.isChecked = sharePref.isFlagOn()
     }

@@ -203,6 +203,7 @@ class DialogPremiumAssistant :
         if (sharePref.getFlagDisabled()) {
             // Kích hoạt tác vụ sau khi trở lại
             (activity as AudioAssistantActivity).binding.cbOnOff.isChecked = true
+            (activity as AudioAssistantActivity).viewModel.assistantEnabled.value = true
             (activity as AudioAssistantActivity).assistanceViewManager.show(activity as AudioAssistantActivity)
             dismissDialog()
         }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
+import app.seekbar.circle.ClickHandler
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.databinding.DialogDrawOverlayExplanationBinding
 import com.torvozo.bassbooster.ui.edgelighting.EdgeLightingActivity
@@ -69,7 +70,8 @@ class DrawOverlayExplanationDialog : CoreBottomSheetDialog<DialogDrawOverlayExpl
         binding.btnContinue.setOnClickListener {
             // Dismissing first runs onDismiss, so for non-assistant types the switch is unticked
             // even while the user goes to grant the permission.
-            dismiss()
+            // The host hears first that the user goes to grant, so it can switch on when they return.
+            ClickHandler(2, this).onClick(it)
             // With no package Uri, this settings screen lists all apps rather than opening this
             // app's entry.
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)

@@ -3,6 +3,7 @@ package com.torvozo.bassbooster.ui.asisstant.overlayviews
 import android.content.Context
 import android.provider.Settings
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.LinearLayout
 import app.runtime.factory.ValueProvider
 import app.ui.listeners.AdapterItemClickListener
@@ -27,10 +28,25 @@ class AssistanceViewManager(val context: Context) {
 
     private val sharePref by lazy { ValueProvider(14, this).invoke() }
 
+    /**
+     * The assistant's on-state (SharePref.flag, cleared by the launch screen when the reward window
+     * is over).
+     */
     private val isAssistantEnabled: Boolean
+        get() = (sharePref as SharePref).flag
+
+    /**
+     * Settings' "Floating window" switch, which shows or hides the floating button.
+     */
+    private val isFloatingWindowEnabled: Boolean
         get() = (sharePref as SharePref).run {
-            sharedPreferences.getBoolean(context.getString(R.string.key_assistant_enabled), false)
+            sharedPreferences.getBoolean(context.getString(2131886428), true)
         }
+
+    /**
+     * The preset or reverb list window opened from the panel; it closes with the panel.
+     */
+    var typeOverlay: AssistanceFloatingView? = null
 
     /**
      * Shows the floating button when the assistant is switched on and overlays are allowed.
@@ -45,7 +61,7 @@ class AssistanceViewManager(val context: Context) {
      * Shows the floating button; does nothing without the overlay permission.
      */
     fun show(context: Context) {
-        if (!Settings.canDrawOverlays(context)) return
+        if (!Settings.canDrawOverlays(context) || !isFloatingWindowEnabled) return
         val themed = ContextThemeWrapper(context.applicationContext, R.style.AppTheme)
         val overlay = bassOverlay ?: AssistanceFloatingView(
             themed,
@@ -72,6 +88,14 @@ class AssistanceViewManager(val context: Context) {
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundResource(R.drawable.bg_assistant_panel)
+            addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    typeOverlay?.hide()
+                    typeOverlay = null
+                }
+            })
             addView(VolumeAssistanceView(context))
             addView(EqualizerAssistanceView(context).also { equalizer ->
                 equalizer.onEqualizerTypeClickListener = object : EqualizerAssistanceView.OnEqualizerTypeClickListener {
@@ -93,7 +117,8 @@ class AssistanceViewManager(val context: Context) {
     }
 
     private fun showTypePanel(view: BaseAssistanceView) {
-        AssistanceFloatingView(view.context, view).also {
+        typeOverlay?.hide()
+        typeOverlay = AssistanceFloatingView(view.context, view).also {
             it.moveTo(0.1f, 0.2f)
             it.show()
         }

@@ -35,9 +35,10 @@ class TypeEqualizerAssistanceView(context: Context) : BaseAssistanceView(context
 
     override fun onAttach() {
         super.onAttach()
-        val categories: List<Category> = equalizerManager.getCategories()
-        mAdapter.setItems(categories)
+        // The presets come from the database, which is not read on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
+            val categories: List<Category> = withContext(Dispatchers.IO) { equalizerManager.getCategories() }
+            mAdapter.setItems(categories)
             mAdapter.selectCategory(withContext(Dispatchers.IO) { equalizerManager.getEqualizer() })
         }
     }

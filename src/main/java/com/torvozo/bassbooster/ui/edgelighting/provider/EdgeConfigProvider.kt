@@ -8,6 +8,7 @@ import com.torvozo.bassbooster.ui.edgelighting.model.ConfigEdgeLighting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 object EdgeConfigProvider {
     val defaultConfig = ConfigEdgeLighting(
@@ -30,7 +31,13 @@ object EdgeConfigProvider {
                 // unreadable stored config falls back to the default one
             }
         }
-        return defaultConfig
+        // A copy, so that a caller's change leaves the default as it is; the shape is EdgeView's own.
+        val resources = sharePref.context.resources
+        return defaultConfig.copy(
+            borderSize = resources.getDimension(R.dimen.edge_border).roundToInt(),
+            radiusTop = resources.getDimension(R.dimen.edge_corner_top).roundToInt(),
+            radiusBottom = resources.getDimension(R.dimen.edge_corner_bottom).roundToInt()
+        )
     }
 
     fun saveConfig(sharePref: SharePref, config: ConfigEdgeLighting) {
