@@ -67,12 +67,13 @@ object OverlayHost {
             .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
     }
 
-    /** Draws the overlay windows at their places over a screen drawn on [canvas]. */
+    /** Draws the overlay windows at their places over a screen drawn on [canvas], kept on screen as Android keeps them. */
     fun drawOver(canvas: Canvas) {
         for (view in windows()) {
             val params = view.layoutParams as WindowManager.LayoutParams
             canvas.save()
-            canvas.translate(params.x.toFloat(), params.y.toFloat())
+            canvas.translate(params.x.coerceIn(0, maxOf(0, canvas.width - view.width)).toFloat(),
+                params.y.coerceIn(0, maxOf(0, canvas.height - view.height)).toFloat())
             view.draw(canvas)
             canvas.restore()
         }

@@ -46,7 +46,7 @@ class AssistanceViewManager(val context: Context) {
     /**
      * The preset or reverb list window opened from the panel; it closes with the panel.
      */
-    var typeOverlay: AssistanceFloatingView? = null
+    private var typeOverlay: AssistanceFloatingView? = null
 
     /**
      * Shows the floating button when the assistant is switched on and overlays are allowed.
@@ -58,7 +58,8 @@ class AssistanceViewManager(val context: Context) {
     }
 
     /**
-     * Shows the floating button; does nothing without the overlay permission.
+     * Shows the floating button; does nothing without the overlay permission or while Settings'
+     * floating window is switched off.
      */
     fun show(context: Context) {
         if (!Settings.canDrawOverlays(context) || !isFloatingWindowEnabled) return
