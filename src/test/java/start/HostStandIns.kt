@@ -13,6 +13,7 @@ object HostStandIns {
     fun install(): String {
         val done = mutableListOf<String>()
         for (grant in (System.getProperty("start.grant") ?: "").split(',').filter { it.isNotBlank() }) {
+            if (grant == "overlay") continue // granted on the system's settings screen, by OverlayHost
             if (grant == "notification-listener") NotificationListenerGrant.grant()
             else shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(grant)
             done += "granted $grant"
