@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.visualizer
 
+import app.runtime.factory.AppSingletonFactory
 import com.badlogic.gdx.ApplicationListener
 import com.badlogic.gdx.graphics.Color
 import com.hoangdz.libgdx_common.components.GdxFragment
@@ -11,7 +12,7 @@ class VisualizerFragment : GdxFragment() {
      * Created on first access and then reused, so every read of gdxApp returns the same
      * VisualizerApp.
      */
-    private val app by lazy { VisualizerApp(Color.BLACK) }
+    private val app by lazy { AppSingletonFactory(6).invoke() as VisualizerApp }
 
     override val gdxApp: ApplicationListener
         get() = app

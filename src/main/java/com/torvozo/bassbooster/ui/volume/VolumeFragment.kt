@@ -24,6 +24,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.O
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnDisableEffectListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEnableEffectListener
 import com.torvozo.bassbooster.ui.MainActivity
+import com.torvozo.bassbooster.ui.visualizer.VisualizerFragment
 import com.torvozo.bassbooster.utils.EvenEdgeLighting
 import com.torvozo.bassbooster.utils.VibrationUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -149,8 +150,10 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         if (hasChanged) {
             if (sharePref.isEdgeLightingEnabled()) {
                 binding.flEdgeLighting.showView()
+                childFragmentManager.beginTransaction().replace(binding.flEdgeLighting.id, VisualizerFragment()).commit()
             } else {
                 binding.flEdgeLighting.hideView()
+                childFragmentManager.findFragmentById(binding.flEdgeLighting.id)?.let { childFragmentManager.beginTransaction().remove(it).commit() }
             }
         }
         (activity as MainActivity).binding.vp.currentItem

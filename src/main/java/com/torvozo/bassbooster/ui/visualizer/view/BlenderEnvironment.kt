@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.visualizer.view
 
+import app.visualizer.factories.BlenderRegionFactory
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.GL20
 import com.badlogic.gdx.graphics.Texture
@@ -31,7 +32,7 @@ class BlenderEnvironment(
     private val gradientRegion by lazy { TextureRegion(assets.get(gradientPath, Texture::class.java)) }
     private val glowRegion by lazy { TextureRegion(assets.get(glowPath, Texture::class.java)) }
     private val size by lazy { Vector2(app.width * 1f, app.height * 1f) }
-    private val glowSize by lazy { app.width * 1f }
+    private val glowSize by lazy { BlenderRegionFactory(this, 3).invoke() as Float }
 
     init {
         assets.loadSafe(gradientPath, Texture::class.java)

@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.visualizer.view
 
+import app.runtime.factory.AppSingletonFactory
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.TextureRegion
@@ -28,12 +29,11 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
      */
     private val barLevels by lazy { Array(bandMap.size) { 0f } }
     /**
-     * These empty arrays make the ring loops run zero times. Any rings added need matching entries
-     * in ringCenters and bandIndices.
+     * Four rings: their levels, their centres on the turn and the band each one follows.
      */
-    private val ringLevels by lazy { emptyArray<Float>() }
-    private val ringCenters by lazy { emptyArray<Float>() }
-    private val bandIndices by lazy { emptyArray<Int>() }
+    private val ringLevels by lazy { AppSingletonFactory(17).invoke() as Array<Float> }
+    private val ringCenters by lazy { AppSingletonFactory(18).invoke() as Array<Float> }
+    private val bandIndices by lazy { AppSingletonFactory(16).invoke() as Array<Int> }
 
     /**
      * Spline i gets maxPoints - i dots and is skipped below 5, so at most 21 splines per bar are

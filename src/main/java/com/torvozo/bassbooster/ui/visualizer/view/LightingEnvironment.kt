@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.visualizer.view
 
+import app.visualizer.factories.LightingRegionFactory
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.TextureRegion
@@ -39,7 +40,7 @@ class LightingEnvironment(@JvmField val app: GdxApp) : ModelComponent {
         assets.loadSafe(bluePath, Texture::class.java)
     }
 
-    private val spriteSize by lazy { app.width * 1f }
+    private val spriteSize by lazy { LightingRegionFactory(this, 2).invoke() as Float }
 
     /**
      * Centered on the given point and scaled by 0.5 + glowLevel, so at silence a sprite spans half
