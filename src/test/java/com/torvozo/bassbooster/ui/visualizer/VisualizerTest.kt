@@ -93,15 +93,21 @@ class VisualizerTest {
         assertEquals(View.VISIBLE, frame.visibility)
         val visualizer = volume.childFragmentManager.findFragmentById(frame.id) as VisualizerFragment
         val batch = (visualizer.gdxApp as GdxApp).drawingBatch.spriteBatch()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (batch.totalRenderCalls < 20 && System.currentTimeMillis() < deadline) play(100)
-        assertTrue(batch.totalRenderCalls >= 20)
+        /** Plays on while the app draws at least 20 more batches, which it does only while it renders frames. */
+        fun render() {
+            val until = batch.totalRenderCalls + 20
+            val deadline = System.currentTimeMillis() + 20_000
+            while (batch.totalRenderCalls < until && System.currentTimeMillis() < deadline) play(100)
+            assertTrue(batch.totalRenderCalls >= until)
+        }
+        render()
         // Silence: only the lights and the glow, at most two sprites (a colour's pair) a batch. Music: the circle's dots.
         batch.maxSpritesInBatch = 0
-        play(500)
+        render()
         assertEquals(2, batch.maxSpritesInBatch)
         ShadowCapturingVisualizer.playing = ToneCapture(60f, 1000f, 5000f)
-        play(500)
+        play(200)
+        render()
         assertTrue(batch.maxSpritesInBatch > 100)
 
         main.pause()
