@@ -48,14 +48,7 @@ class OverlayService : Hilt_OverlayService() {
             val configLoaded = EdgeConfigProvider.loadConfig(sharePref)
             view.colorConfig = ColorProvider.getConfigColor(configLoaded.colorId)
             view.rotationFactor = if (configLoaded.isClockwise) 1 else -1
-            view.setBorderSize(configLoaded.borderSize)
-            view.setRadiusTop(configLoaded.radiusTop)
-            view.setRadiusBottom(configLoaded.radiusBottom)
-            view.setNotchWidth(configLoaded.notchWidth)
-            view.setNotchHeight(configLoaded.notchHeight)
-            view.setNotchRadiusTop(configLoaded.notchRadiusTop)
-            view.setNotchRadiusBottom(configLoaded.notchRadiusBottom)
-            view.setNotchFullnessBottom(configLoaded.notchFullnessBottom)
+            view.applyShape(configLoaded)
             windowManager.addView(
                 view,
                 WindowManager.LayoutParams(

@@ -54,14 +54,7 @@ class EdgeLightingActivity : Hilt_EdgeLightingActivity<ActivityEdgeLightingBindi
         // Configured as MainActivity configures its edge view.
         binding.viewEdge.colorConfig = ColorProvider.getConfigColor(configEdgeLighting.colorId)
         binding.viewEdge.rotationFactor = if (configEdgeLighting.isClockwise) 1 else -1
-        binding.viewEdge.setBorderSize(configEdgeLighting.borderSize)
-        binding.viewEdge.setRadiusTop(configEdgeLighting.radiusTop)
-        binding.viewEdge.setRadiusBottom(configEdgeLighting.radiusBottom)
-        binding.viewEdge.setNotchWidth(configEdgeLighting.notchWidth)
-        binding.viewEdge.setNotchHeight(configEdgeLighting.notchHeight)
-        binding.viewEdge.setNotchRadiusTop(configEdgeLighting.notchRadiusTop)
-        binding.viewEdge.setNotchRadiusBottom(configEdgeLighting.notchRadiusBottom)
-        binding.viewEdge.setNotchFullnessBottom(configEdgeLighting.notchFullnessBottom)
+        binding.viewEdge.applyShape(configEdgeLighting)
 
         binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = pageColorCounts.size

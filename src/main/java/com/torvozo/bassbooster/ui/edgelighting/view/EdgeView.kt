@@ -14,6 +14,7 @@ import android.view.animation.OvershootInterpolator
 
 import com.torvozo.bassbooster.R
 import com.torvozo.bassbooster.ui.edgelighting.model.ConfigColor
+import com.torvozo.bassbooster.ui.edgelighting.model.ConfigEdgeLighting
 import com.torvozo.bassbooster.ui.edgelighting.provider.ColorProvider
 
 import kotlin.math.min
@@ -266,6 +267,18 @@ class EdgeView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     fun setNotchFullnessBottom(notchFullnessBottom: Int) {
         this.notchFullnessBottom = notchFullnessBottom
+    }
+
+    /** The border, corner radii and notch of a saved config, as MainActivity sets them on its edge view. */
+    fun applyShape(config: ConfigEdgeLighting) {
+        setBorderSize(config.borderSize)
+        setRadiusTop(config.radiusTop)
+        setRadiusBottom(config.radiusBottom)
+        setNotchWidth(config.notchWidth)
+        setNotchHeight(config.notchHeight)
+        setNotchRadiusTop(config.notchRadiusTop)
+        setNotchRadiusBottom(config.notchRadiusBottom)
+        setNotchFullnessBottom(config.notchFullnessBottom)
     }
 
     fun setSpeed(speed: Int) {
