@@ -47,6 +47,7 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
                     // apply() writes the flag asynchronously. Resetting Common.counter and
                     // dismissing do not wait for the write.
                     rateRepository.sharedPref.editor.putBoolean("is_hide_rate", true).apply()
+                    rateRepository.saveRatingDay()
                     Common.counter = 0
                     dismiss()
                 }

@@ -80,7 +80,7 @@ class ClickHandler(
                 val dialog = target as RateUsDialog
                 // A rating of 4 or 5 sets "is_rate" and opens the store page. A rating of 3 or
                 // lower sets "is_hide_rate", resets Common.counter and opens feedback. Both paths
-                // end at the same call after the branch.
+                // end at the same calls after the branch.
                 if (dialog.currentRating > 3) {
                     dialog.rateRepository.sharedPref.editor.putBoolean("is_rate", true).apply()
 
@@ -125,6 +125,8 @@ class ClickHandler(
                         )
                     )
                 }
+                // Either rating records the day, so the prompt shows at most once a day.
+                dialog.rateRepository.saveRatingDay()
                 dialog.dismiss()
             }
 

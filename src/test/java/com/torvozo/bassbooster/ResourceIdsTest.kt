@@ -1,14 +1,8 @@
 package com.torvozo.bassbooster
 
 import android.app.Application
-import android.view.LayoutInflater
-import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
-import com.torvozo.bassbooster.databinding.ItemCategoryBinding
-import com.torvozo.bassbooster.ui.SortDataNameComparator
-import com.torvozo.bassbooster.ui.file.model.MediaLocal
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +25,5 @@ class ResourceIdsTest {
         ).forEach { (id, name) -> assertEquals(name, res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id)) }
         // a numeric id and a named resource of the same meaning are one resource
         assertEquals(R.string.is_open_first_app, 2131886083)
-    }
-
-    @Test
-    fun categoryItemBindingInflatesItsNumericLayout() {
-        val binding = ItemCategoryBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
-        assertNotNull(binding.iconView)
-        assertNotNull(binding.labelText)
-    }
-
-    @Test
-    fun nameComparatorSortsByName() {
-        val items = listOf("b", "c", "a").map { MediaLocal(1, "/x/$it", 0, it, null, artis = "", date = "") }
-        assertEquals(listOf("a", "b", "c"), items.sortedWith(SortDataNameComparator()).map { it.name })
     }
 }

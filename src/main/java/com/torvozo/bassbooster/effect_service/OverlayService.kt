@@ -59,9 +59,15 @@ class OverlayService : Hilt_OverlayService() {
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                     PixelFormat.TRANSLUCENT
-                )
+                ).apply {
+                    // From Android 12 touches pass through an untouchable overlay only up to this opacity
+                    // (InputManager.getMaximumObscuringOpacityForTouch).
+                    alpha = 0.8f
+                }
             )
             edgeView = view
+            // MainActivity releases the shared Visualizer when it is destroyed: make one again if so.
+            visualizerManager.initVisualizer()
             visualizerManager.startListening()
             visualizerManager.addListener(visualizerManagerListener)
         }
@@ -70,6 +76,7 @@ class OverlayService : Hilt_OverlayService() {
 
     override fun onDestroy() {
         visualizerManager.removeListener(visualizerManagerListener)
+        visualizerManager.stopListening()
         edgeView?.let { windowManager.removeView(it) }
         edgeView = null
         super.onDestroy()

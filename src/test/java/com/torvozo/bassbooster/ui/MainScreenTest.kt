@@ -162,16 +162,32 @@ class MainScreenTest {
         return main.supportFragmentManager.fragments.filterIsInstance<RateUsDialog>().firstOrNull()
     }
 
+    /** Another day, the app started again: the saved rating day is no longer today and the tab changes count anew. */
+    private fun nextDay() {
+        sharePref.editor.remove("rating_setup_time").commit()
+        Common.counter = 0
+    }
+
     @Test
-    fun rateDialogLeadsLowRatingsToFeedbackAndStopsOnceRated() {
+    fun rateDialogShowsOnceADayLeadsLowRatingsToFeedbackAndStopsOnceRated() {
         val main = open()
+        rateDialogAfterTwoTabChanges(main)!!.binding.btnSkip.performClick()
+        settle()
+        main.binding.vp.currentItem = 0
+        assertNull("not again the day it was skipped", rateDialogAfterTwoTabChanges(main))
+
+        nextDay()
+        main.binding.vp.currentItem = 0
         val low = rateDialogAfterTwoTabChanges(main)!!
         low.binding.ratingBar.setRating(2f)
         low.binding.btnRate.performClick()
         settle()
         assertEquals(FeedBackActivity::class.java.name, nextStarted().component!!.className)
         assertFalse(sharePref.preferences.getBoolean("is_rate", false))
+        main.binding.vp.currentItem = 0
+        assertNull("not again the day of a low rating", rateDialogAfterTwoTabChanges(main))
 
+        nextDay()
         main.binding.vp.currentItem = 0
         val high = rateDialogAfterTwoTabChanges(main)!!
         high.binding.ratingBar.setRating(5f)
@@ -180,6 +196,7 @@ class MainScreenTest {
         assertTrue(sharePref.preferences.getBoolean("is_rate", false))
         assertTrue(nextStarted().data.toString().startsWith("market://details?id="))
 
+        nextDay()
         main.binding.vp.currentItem = 0
         assertNull(rateDialogAfterTwoTabChanges(main))
     }

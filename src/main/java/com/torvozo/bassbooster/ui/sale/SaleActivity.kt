@@ -24,8 +24,6 @@ import com.torvozo.bassbooster.common.extension.show
 import com.torvozo.bassbooster.databinding.ActivitySaleBinding
 import com.torvozo.bassbooster.databinding.LayoutMyPremiumBinding
 import com.torvozo.bassbooster.ui.MainActivity
-import com.torvozo.bassbooster.ui.premium.constants.BillingSuccess
-import com.torvozo.bassbooster.ui.premium.constants.ItemAlreadyOwned
 import com.torvozo.bassbooster.ui.premium.viewmodel.BillingViewModel
 import com.torvozo.bassbooster.ui.sale.widgets.SaleBanner
 import com.torvozo.bassbooster.utils.SaleUtil
@@ -218,8 +216,7 @@ class SaleActivity : Hilt_SaleActivity<ActivitySaleBinding>() {
     override fun initObserver() {
         super.initObserver()
         billingViewModel.billingConfig.getProductDetails().observe(this, Observer(SaleEventHandler(this, 0)))
-        // Only success or already-owned changes the panels. Any other state leaves the current one
-        // in place.
+        // Success or already-owned shows the premium panel; any other billing state opens the error dialog.
         billingViewModel.billingConfig.getPurchaseStatus().observe(this, Observer(SaleEventHandler(this, 1)))
         // The purchase list decides outright. An empty list hides the premium panel and brings the
         // buy area back.

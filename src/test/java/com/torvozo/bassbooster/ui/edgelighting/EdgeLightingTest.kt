@@ -66,8 +66,9 @@ class EdgeLightingTest {
         idle()
         val border = OverlayHost.windows().single()
         assertTrue(border is EdgeView)
-        val flags = (border.layoutParams as WindowManager.LayoutParams).flags
-        assertTrue("takes no touches", flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
+        val params = border.layoutParams as WindowManager.LayoutParams
+        assertTrue("takes no touches", params.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0)
+        assertTrue("lets the touches through to the app under it", params.alpha <= 0.8f)
 
         screen.restart().resume()
         idle()

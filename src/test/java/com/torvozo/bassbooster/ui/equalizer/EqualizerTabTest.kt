@@ -75,7 +75,10 @@ class EqualizerTabTest {
         choosePreset(tab, "Rock")
         assertEquals("Rock", tab.binding.categoryName.text.toString())
         assertEquals(rock, gains())
-        tab.binding.equalizerActionIcon.performClick() // the band-scroll arrow
+        tab.binding.equalizerActionIcon.performClick() // the band-scroll arrow: one band on
+        EffectTabsHost.settle(500)
+        tab.binding.horizontalScrollView.computeScroll() // the smooth scroll's last frame, which Robolectric does not draw
+        assertEquals(tab.binding.seekbarContainer.getChildAt(0).width, tab.binding.horizontalScrollView.scrollX)
         tab.binding.equalizerSwitch.performClick()
         assertSwitchedOn(tab, false)
         assertEquals(normal, gains())

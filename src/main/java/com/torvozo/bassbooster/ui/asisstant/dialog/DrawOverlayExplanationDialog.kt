@@ -68,8 +68,6 @@ class DrawOverlayExplanationDialog : CoreBottomSheetDialog<DialogDrawOverlayExpl
 
     override fun initListener() {
         binding.btnContinue.setOnClickListener {
-            // Dismissing first runs onDismiss, so for non-assistant types the switch is unticked
-            // even while the user goes to grant the permission.
             // The host hears first that the user goes to grant, so it can switch on when they return.
             ClickHandler(2, this).onClick(it)
             // With no package Uri, this settings screen lists all apps rather than opening this

@@ -16,7 +16,7 @@ object EdgeConfigProvider {
     )
 
     /**
-     * A blank or missing string, or text that does not parse, yields defaultConfig.
+     * A blank or missing string, or text that does not parse, yields a copy of defaultConfig.
      */
     fun loadConfig(sharePref: SharePref): ConfigEdgeLighting {
         val json = sharePref.prefs()

@@ -47,8 +47,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
             // example, 0.5 gives 2.6, which stores as 26 - 25 = 1.
             speed < 1f -> ((speed - 0.175f) * 8).coerceAtMost(4.9f)
             else -> {
-                // Tempo above 2 is clamped, so every faster preset lands on the same position, 2 +
-                // 4 = 6.
+                // Tempo above 2 is clamped, so every faster preset lands on the same position, 7.5.
                 val newSpeed = if (speed > 2f) 2f else speed
                 // Both branches give 5 at tempo 1.0, so the curve has no jump there. Tempo 1.5
                 // gives 6.25.
