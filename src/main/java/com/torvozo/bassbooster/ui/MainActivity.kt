@@ -430,6 +430,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         viewModel.showRateDialogState.observe(this, Observer(RateDialogObserver(this@MainActivity)))
     }
 
+    /** The cover over the bar stays while there is no access or nothing to control. */
+    private fun updateControllerCover() {
+        if (isNotificationListenerEnabled(this) && viewModel.mediaRepository.getCurrentMedia() != null) {
+            binding.vAction.hide()
+        } else {
+            binding.vAction.show()
+        }
+    }
+
+    /** The bar with nothing to control: the empty state and "no current selection". */
+    private fun showNoSelection() {
+        binding.vEmptyController.show()
+        binding.tvArtist.hide()
+        binding.tvSong.setText(R.string.no_current_selection)
+    }
+
     /**
      * Runs in lifecycleScope, so view work stays on the main thread and stops when the screen is
      * destroyed. With no controller it shows the empty state and returns. Artwork is read on IO
@@ -441,16 +457,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         updateJob?.cancel()
         updateJob = lifecycleScope.launch {
             try {
-                // The cover over the bar stays while there is no access or nothing to control.
-                if (isNotificationListenerEnabled(this@MainActivity) && viewModel.mediaRepository.getCurrentMedia() != null) {
-                    binding.vAction.hide()
-                } else {
-                    binding.vAction.show()
-                }
+                updateControllerCover()
                 val mediaController = controllerMediaManager.mediaController ?: run {
-                    binding.vEmptyController.show()
-                    binding.tvArtist.hide()
-                    binding.tvSong.setText(R.string.no_current_selection)
+                    showNoSelection()
                     return@launch
                 }
                 binding.vEmptyController.hide()
@@ -460,9 +469,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 binding.ivPlayPause.isActivated = isPlaying
                 val mediaMetadataCompat = mediaController.metadata
                 if (mediaMetadataCompat == null) {
-                    binding.vEmptyController.show()
-                    binding.tvArtist.hide()
-                    binding.tvSong.setText(R.string.no_current_selection)
+                    showNoSelection()
                     return@launch
                 }
                 val title = mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_TITLE)
@@ -526,11 +533,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         super.onResume()
         visualizerManager.startListening()
         isResumed = true
-        if (isNotificationListenerEnabled(this) && viewModel.mediaRepository.getCurrentMedia() != null) {
-            binding.vAction.hide()
-        } else {
-            binding.vAction.show()
-        }
+        updateControllerCover()
         // Read and cleared together, so one pending request triggers exactly one refresh.
         val needUpdateUI = controllerMediaManager.needUpdateUI
         controllerMediaManager.needUpdateUI = false

@@ -40,7 +40,7 @@ class AdmobRewardHelper(
         val context = rewardedHolder.context
         if (rewardedHolder.rewardedAd != null) return rewardedHolder.callbacks.forEach { it.onResponse(AdLoaded) }
         if (rewardedHolder.adsSharedPref.isAdsUnlocked || !GoogleMobileAdsConsentManager.getInstance(context).canRequestAds ||
-            rewardedHolder.loading || rewardedHolder.rewardedAd != null
+            rewardedHolder.loading
         )
             return
         rewardedHolder.loading = true
