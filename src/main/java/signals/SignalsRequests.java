@@ -1,13 +1,14 @@
 package signals;
 
 import android.adservices.signals.UpdateSignalsRequest;
+import android.net.Uri;
 
 public abstract class SignalsRequests {
     /**
-     * Each call returns a separate builder, constructed with a null argument.
+     * Each call returns a separate builder for the given update address (it must not be null).
      */
-    public static UpdateSignalsRequest.Builder createBuilder() {
-        return new UpdateSignalsRequest.Builder(null);
+    public static UpdateSignalsRequest.Builder createBuilder(Uri updateUri) {
+        return new UpdateSignalsRequest.Builder(updateUri);
     }
 
     public static void noop() {

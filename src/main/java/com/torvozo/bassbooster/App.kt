@@ -122,7 +122,7 @@ class App : Hilt_App() {
 
     override fun onForeground() {
         assistanceViewManager.apply {
-            isAppInForeground = false
+            isAppInForeground = true
             bassOverlay?.hide()
             volumeOverlay?.hide()
             bassOverlay = null
@@ -147,7 +147,7 @@ class App : Hilt_App() {
 
     override fun onBackground() {
         assistanceViewManager.apply {
-            isAppInForeground = true
+            isAppInForeground = false
             attach(this@App)
         }
 

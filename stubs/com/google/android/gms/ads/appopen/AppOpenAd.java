@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: an app open ad. A load succeeds at once (on the main thread); show
-// reports the dismissal on the main thread. d is the minified setOnPaidEventListener.
+// reports the dismissal on the main thread (only a test's own nextShowError makes a show fail). d is the minified setOnPaidEventListener.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,6 +18,12 @@ public final class AppOpenAd {
     private final ResponseInfo responseInfo = new ResponseInfo(null);
     private FullScreenContentCallback fullScreenContentCallback;
     private OnPaidEventListener onPaidEventListener;
+
+    /**
+     * Test-only hook, not in the SDK: when a test sets it, the next show fails with this error and
+     * clears it. Nothing in the app sets it.
+     */
+    public static AdError nextShowError;
 
     private AppOpenAd() {
     }
@@ -39,8 +46,15 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
+        AdError error = nextShowError;
+        nextShowError = null;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (fullScreenContentCallback != null) {
+            if (fullScreenContentCallback == null) {
+                return;
+            }
+            if (error != null) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(error);
+            } else {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });

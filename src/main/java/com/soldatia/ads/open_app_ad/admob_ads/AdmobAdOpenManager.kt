@@ -109,8 +109,10 @@ class AdmobAdOpenManager(private val context: Context, adsSharedPref: AdsSharedP
             }
 
             // Resets the shared showing flag so other ads are not held back.
+            // The ad that failed is dropped, so load() fetches a fresh one.
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                 Configs.isShowingAd = false
+                appOpenAd = null
                 load()
             }
         })

@@ -2,6 +2,8 @@ package com.torvozo.bassbooster.ui.launch
 
 import android.content.Intent
 import android.os.Looper
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.soldatia.ads.Configs
@@ -11,6 +13,7 @@ import com.torvozo.bassbooster.di.HiltEntryPoint
 import com.torvozo.bassbooster.ui.MainActivity
 import com.torvozo.bassbooster.ui.premium.PremiumActivity
 import com.torvozo.bassbooster.ui.sale.SaleActivity
+import com.torvozo.bassbooster.ui.setting.feedback.FeedBackActivity
 import com.torvozo.bassbooster.utils.SaleUtil
 import dagger.hilt.android.EntryPointAccessors
 import java.text.SimpleDateFormat
@@ -18,6 +21,8 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppTestRunner
+import start.FreshProcess
 import start.ManifestProviders
 
 @RunWith(AppTestRunner::class)
@@ -83,5 +89,24 @@ class LaunchRoutingTest {
         val prefs = app.adsSharedPref.sharedPrefs
         assertEquals(2, prefs.getInt("MAX_NATIVE_LOAD_ONE_TIME", -1))
         assertEquals("""{ "Active": true , "Time": 300000 }""", prefs.getString("open_splash_when_close_app", null))
+    }
+
+    @Test
+    fun anOpenAppAdThatFailsToShowOnForegroundIsReplacedByAFreshOne() {
+        FreshProcess.reset()
+        ManifestProviders.install()
+        Configs.lastInterstitialShowTime = 0L
+        Configs.lastAdShownTime = 0L
+        val manager = app.adOpenManager
+        fun heldAd() = manager.javaClass.getDeclaredField("appOpenAd").apply { isAccessible = true }.get(manager)
+        manager.load()
+        shadowOf(Looper.getMainLooper()).idle()
+        val failing = heldAd()!!
+        AppOpenAd.nextShowError = AdError()
+        Robolectric.buildActivity(FeedBackActivity::class.java).setup() // the app comes to the foreground
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("the held ad was shown", AppOpenAd.nextShowError)
+        assertNotNull(heldAd())
+        assertNotSame("a fresh ad in place of the one that failed", failing, heldAd())
     }
 }

@@ -19,7 +19,7 @@ import com.torvozo.bassbooster.ui.asisstant.overlayviews.widgets.AudioAssistantB
 class AssistanceViewManager(val context: Context) {
 
     /**
-     * Set by App: false while the app is in the foreground, true once it went to the background.
+     * Set by App: true while the app is in the foreground, false once it went to the background.
      */
     var isAppInForeground = false
 
