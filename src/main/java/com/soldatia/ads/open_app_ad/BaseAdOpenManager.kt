@@ -63,7 +63,8 @@ abstract class BaseAdOpenManager(
     }
 
     override fun onActivityStopped(p0: Activity) {
-        currentActivity = null
+        // Only the kept activity: the one started next may already be kept when this one stops.
+        if (currentActivity === p0) currentActivity = null
     }
 
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {

@@ -201,13 +201,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                handler?.removeCallbacksAndMessages(null)
-                handler = Handler(Looper.getMainLooper()).apply {
-                    postDelayed({
-                        lifecycleScope.launch {
-                            showNotificationPermissionDialog()
-                        }
-                    }, 500L)
+                // One call at a time, so a second one cannot keep the first one's post.
+                synchronized(this@MainActivity) {
+                    handler?.removeCallbacksAndMessages(null)
+                    handler = Handler(Looper.getMainLooper()).apply {
+                        postDelayed({
+                            lifecycleScope.launch {
+                                showNotificationPermissionDialog()
+                            }
+                        }, 500L)
+                    }
                 }
             }
         }

@@ -24,6 +24,7 @@ class RateRepository(val sharedPref: SharePref) {
     }
 
     fun saveRatingDay() {
+        calendar.timeInMillis = System.currentTimeMillis()
         val day = calendar.get(Calendar.DAY_OF_YEAR)
         sharedPref.editor.putLong("rating_setup_time", day.toLong()).apply()
     }

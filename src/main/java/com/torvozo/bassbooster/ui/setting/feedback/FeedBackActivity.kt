@@ -61,12 +61,12 @@ class FeedBackActivity : Hilt_FeedBackActivity<ActivityFeedBackBinding>() {
             }
 
             override fun afterTextChanged(editable: Editable?) {
-                // The check uses the untrimmed text, so whitespace alone enables the button.
+                // Whitespace alone does not enable the button.
                 // The send (FunctionDispatcher 12) then mails that text as it is.
-                binding.btnSendFeedback.isEnabled = binding.edtFeedBack.text.toString().isNotEmpty()
+                binding.btnSendFeedback.isEnabled = binding.edtFeedBack.text.toString().isNotBlank()
                 // Activated mirrors enabled so the button's look matches whether it can be
                 // pressed.
-                binding.btnSendFeedback.isActivated = binding.edtFeedBack.text.toString().isNotEmpty()
+                binding.btnSendFeedback.isActivated = binding.edtFeedBack.text.toString().isNotBlank()
             }
         })
         binding.btnSendFeedback.onClick {
