@@ -19,13 +19,14 @@ import org.robolectric.Robolectric
  * indexes the audio files present in the device's shared storage (rescanned on each query, so files written or
  * removed by anyone show), with the query, insert, openFile, update and delete that the app calls. An insert makes
  * its file under RELATIVE_PATH; renaming DISPLAY_NAME renames the file; a delete removes it. Pending rows are hidden
- * from queries. DURATION is read from a WAV header (0 for other formats); ARTIST stays null, as for an untagged file.
+ * from queries. DURATION is read from a WAV header (0 for other formats); ARTIST and ALBUM stay
+ * null, as for an untagged file.
  */
 class FakeMediaStore : ContentProvider() {
     private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
         execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, " +
             "title TEXT, artist TEXT, duration INTEGER, date_added INTEGER, date_modified INTEGER, " +
-            "relative_path TEXT, mime_type TEXT, is_pending INTEGER DEFAULT 0)")
+            "relative_path TEXT, mime_type TEXT, album TEXT, album_id INTEGER, _size INTEGER, is_pending INTEGER DEFAULT 0)")
     }
     private val root: File get() = Environment.getExternalStorageDirectory()
     /** Robolectric splits the shared storage: the public folders (Music, …) are not under getExternalStorageDirectory. */

@@ -66,7 +66,7 @@ abstract class BaseAudioAdapter : CoreRecyclerViewAdapter<Any, ViewBinding>() {
                     if (view != null) {
                         // Detach the ad view from its previous container before adding it here
                         try {
-                            (view.parent as ViewGroup).removeAllViews()
+                            (view.parent as ViewGroup?)?.removeAllViews()
                             layoutNativeAd.removeAllViews()
                         } catch (e: Exception) {
                         }

@@ -1,14 +1,23 @@
 package com.torvozo.bassbooster.ui.file
 
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
+import com.soldatia.ads.native_ad.AdmobNativeHelper
+import com.torvozo.bassbooster.ads.NativeAdHelper
+import com.torvozo.bassbooster.databinding.ItemCategoryNativeAdBinding
+import com.torvozo.bassbooster.ui.file.AudioFiles.app
 import com.torvozo.bassbooster.ui.file.AudioFiles.device
 import com.torvozo.bassbooster.ui.file.AudioFiles.music
 import com.torvozo.bassbooster.ui.file.AudioFiles.names
 import com.torvozo.bassbooster.ui.file.AudioFiles.sharePref
 import com.torvozo.bassbooster.ui.file.AudioFiles.waitFor
 import com.torvozo.bassbooster.ui.file.AudioFiles.wav
+import com.torvozo.bassbooster.ui.file.adapter.AudioAdapter
+import com.torvozo.bassbooster.ui.file.provider.LocalMediaProvider
 import com.torvozo.bassbooster.ui.file.selectaudio.SelectAudioActivity
 import com.wz.domain.models.AudioSortType
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +42,29 @@ class AudioListTest {
         waitFor("the search in the new order") {
             names(picker.audioAdapter).takeIf { it == listOf("beat.wav", "bass.mp3") }
         }
+    }
+
+    @Test
+    fun aFolderScanKeepsTheRowsWhoseArtistIsMissing() {
+        device()
+        for (name in listOf("one.wav", "two.wav")) wav(File(music, name), 1000)
+        val rows = runBlocking { LocalMediaProvider(app).queryFolder(music.path) }
+        assertEquals(listOf("Unknown", "Unknown"), rows.map { it.artis })
+    }
+
+    @Test
+    fun aRecycledAdRowShowsOnlyTheNewAd() {
+        repeat(2) {
+            AdmobNativeHelper.getInstance(app).nativeAds.add(object : NativeAd() {
+                override fun a() = "body"
+                override fun b() = "Install"
+                override fun c() = "Ad"
+                override fun d(): Image? = null
+            })
+        }
+        val adapter = AudioAdapter()
+        val row = adapter.inflateBinding(FrameLayout(app), 0) as ItemCategoryNativeAdBinding
+        repeat(2) { adapter.bindItem(row, NativeAdHelper.createSmallNativePackage(app), app) }
+        assertEquals(1, row.layoutNativeAd.childCount)
     }
 }

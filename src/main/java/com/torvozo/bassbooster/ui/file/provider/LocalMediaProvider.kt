@@ -94,21 +94,22 @@ class LocalMediaProvider(val context: Context) {
                     // records 0 instead of stopping the scan.
                     val songDuration: Int = it.getInt(songDurationColumn).takeIf { it != 0 }
                         ?: run {
+                            val retrieve = MediaMetadataRetriever()
                             try {
-                                val retrieve = MediaMetadataRetriever()
                                 retrieve.setDataSource(songData)
                                 retrieve.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt()
                                     ?: 0
                             } catch (e: Exception) {
                                 0
+                            } finally {
+                                retrieve.release()
                             }
                         }
 
                     val songAlbumId = it.getLong(albumIdColumn)
                     val songAlbum = it.getString(albumColumn)
                     // The media store's placeholder artist is shown as "Unknown". A null artist
-                    // throws at the !! below, and the catch then ends the scan with the rows
-                    // already added.
+                    // too, below.
                     val songArtist = it.getString(artistColumn).let {
                         if (it == "<unknown>") "Unknown"
                         else it
@@ -136,7 +137,7 @@ class LocalMediaProvider(val context: Context) {
                             songDisplayName,
                             audioUri,
                             songAlbumId,
-                            songArtist!!,
+                            songArtist ?: "Unknown",
                             date = dateAdded.toString()
                         )
                     )
