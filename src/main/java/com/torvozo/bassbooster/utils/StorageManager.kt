@@ -66,7 +66,7 @@ class StorageManager(
     // Builds a free .wav path in the recordings directory, appending (1), (2), etc. to duplicate names
     fun getFilePath(folderPath: String): String {
         val fileName = File(folderPath).nameWithoutExtension
-        // If x.wav and x (1).wav exist, this returns x (2).wav and leaves the counter at 2.
+        // If x.wav and x (1).wav exist, this returns x (2).wav and sets the counter back to 0.
         val count = duplicateCount
         val countStr = if (count == 0) "" else " ($count)"
         val newFile = File(recordingsDir.value, "$fileName$countStr.wav")
@@ -74,11 +74,12 @@ class StorageManager(
             duplicateCount++
             return getFilePath(folderPath) // Recursively call to check for the next available name
         }
+        duplicateCount = 0
         return newFile.absolutePath
     }
 
     /**
-     * Shared by every call and never reset, so numbering continues from the last value.
+     * The suffix being tried by getFilePath, 0 between calls.
      */
     var duplicateCount = 0
 

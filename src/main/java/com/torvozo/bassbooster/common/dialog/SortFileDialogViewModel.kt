@@ -52,6 +52,7 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 		}
 	}
 
+	@Volatile
 	private var queryJob: Job? = null
 
 	init {
@@ -59,9 +60,9 @@ class SortFileDialogViewModel(private val sharedPref: BaseSharedPref) : ViewMode
 		queryAudioSortType()
 	}
 	private fun queryAudioSortType() {
-		// A query already in flight is not duplicated. The finally block clears the job so later
-		// saves can query again.
-		if (queryJob != null) return
+		// A query already in flight may have read the value before this save, so it gives way to
+		// a new one. The finally block clears the job.
+		queryJob?.cancel()
 
 		queryJob = viewModelScope.launch(Dispatchers.IO) {
 			_queryState.postValue(QueryAudioSortTypeState.Loading)

@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -248,13 +249,14 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
 
     override fun onCancelExport() {
         binding.layoutLoading.hide()
+        modifyViewModel.loadingState.value = false
         exportJob?.cancel()
         exportJob = null
     }
 
     override fun export(outPath: String) {
-        // Cancelling this job through onCancelExport does not stop the progress counter, which
-        // runs in its own scope.
+        // The progress counter runs as a child of this job, so cancelling the job through
+        // onCancelExport stops it too.
         exportJob = CoroutineScope(Dispatchers.IO).launch {
             stopPlayback()
             animateVolume(
@@ -290,9 +292,10 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
+                coroutineContext.cancelChildren()
                 withContext(Dispatchers.Main) {
-                    // The label is set to 99% and loading is cleared whether the export succeeded,
-                    // failed or was cancelled.
+                    // The label is set to 99% and loading is cleared whether the export succeeded
+                    // or failed. A cancelled job cannot switch threads here: onCancelExport does it.
                     binding.tvPercent.text = "${99}%"
                     modifyViewModel.loadingState.value = false
                 }
@@ -301,8 +304,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         }
     }
 
-    private fun startFakeProgress() {
-        CoroutineScope(Dispatchers.IO).launch {
+    private fun CoroutineScope.startFakeProgress() {
+        launch {
             // With the first 500 ms delay and 19 steps of 5 at 500 ms each, the count reaches 95%
             // after about 10 s. Max must be a multiple of 5, because the loop exits only when
             // current equals it.
