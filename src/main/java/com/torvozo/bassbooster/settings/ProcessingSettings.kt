@@ -37,10 +37,9 @@ class ProcessingSettings {
     }
 
     fun applyCategory(category: Category) {
-        // An index past bands is not caught here. If init failed and bands is empty, any value
-        // throws.
+        // A value past bands is skipped. If init failed and bands is empty, nothing is applied.
         category.listValue?.forEachIndexed { index, gain ->
-            bands[index].let { band ->
+            bands.getOrNull(index)?.let { band ->
                 band.gain = gain.toInt()
                 setBandGain(band.band, band.gain)
             }

@@ -41,6 +41,7 @@ class CircleSeekbar @JvmOverloads constructor(
             val angle = ((progress / max) * 270).toInt()
             circleProgress.angle = angle
             centerArcCircleProgress.angle = angle
+            lastAngle = angle
             invalidate()
         }
 
@@ -54,6 +55,7 @@ class CircleSeekbar @JvmOverloads constructor(
             val angle = ((progress / max) * 270).toInt()
             circleProgress.angle = angle
             centerArcCircleProgress.angle = angle
+            lastAngle = angle
             invalidate()
         }
 
@@ -69,8 +71,8 @@ class CircleSeekbar @JvmOverloads constructor(
     }
 
     /**
-     * Last accepted touch angle. The progress setter does not update it, so after setting progress
-     * in code, drags are still compared against the old value.
+     * Last accepted touch angle. Setting progress or max moves it to the arc's new angle, so after
+     * setting progress in code, drags are compared against the arc shown.
      */
     var lastAngle = 0
 
@@ -94,9 +96,9 @@ class CircleSeekbar @JvmOverloads constructor(
 
                 // A jump this large means the finger crossed the gap of the arc: snap to the nearer end
                 if (abs(angle - lastAngle) >= 200) {
-                    // lastAngle is not updated on a snap. The bar stays pinned at the end until
-                    // the finger comes back within 200 degrees. Example: last 260, raw 10, shows
-                    // 270.
+                    // The progress setter below moves lastAngle to that end. The bar stays pinned
+                    // there until the finger comes back within 200 degrees. Example: last 260, raw
+                    // 10, shows 270.
                     angle = if (lastAngle < 270 / 2f) 0 else 270
                 } else {
                     lastAngle = angle

@@ -77,10 +77,10 @@ abstract class BaseBoosterVolumeManager(
      * Change the booster volume.
      */
     final override fun changeVolume(volume: Int, fromUser: Boolean) {
-        // Unlike setVolume, this tests the current extra volume plus the requested total. Example:
-        // extra 0 with 150 is blocked, 149 passes.
+        // Tests the total after the change: volume from the user, else volume plus the extra
+        // volume that stays. Example: extra 30 with 140 from the user passes, 150 is blocked.
         if (!sharePref.sharedPreferences.getBoolean("accept_booster_volume", false) &&
-            extraVolume + volume >= 150
+            (if (fromUser) 0 else extraVolume) + volume >= 150
         ) {
             warningListeners.forEach { ls ->
                 ls.onVolumeWarning()
@@ -167,7 +167,7 @@ abstract class BaseBoosterVolumeManager(
         systemVolume
 
         volumeListeners.forEach { ls ->
-            ls.onBoosterVolumeChanged(volumeLevel, extraVolume, true)
+            ls.onBoosterVolumeChanged(volumeLevel, extraVolume, fromUser)
         }
 
         scheduleUpdate()

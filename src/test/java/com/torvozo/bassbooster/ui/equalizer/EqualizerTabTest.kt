@@ -1,5 +1,6 @@
 package com.torvozo.bassbooster.ui.equalizer
 
+import android.media.audiofx.DynamicsProcessing
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -13,6 +14,7 @@ import com.torvozo.bassbooster.ui.EffectTabsHost
 import com.torvozo.bassbooster.ui.MainActivity
 import com.torvozo.bassbooster.ui.asisstant.overlayviews.widgets.ReverbButton
 import com.torvozo.bassbooster.ui.equalizer.adapter.CategoryAdapter
+import com.torvozo.bassbooster.ui.equalizer.comon.MarginItemDecoration
 import com.torvozo.bassbooster.ui.equalizer.adapter.ReverbAdapter
 import com.torvozo.bassbooster.ui.equalizer.dialog.CategoryBottomSheetDialog
 import com.torvozo.bassbooster.ui.equalizer.dialog.ReverbBottomSheetDialog
@@ -24,6 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import start.AppTestRunner
 
 /** Equalizer tab (MainActivity tab 2): on/off, preset and reverb pickers, custom presets and the first tutorial. */
@@ -87,6 +92,24 @@ class EqualizerTabTest {
         assertEquals(rock, gains())
     }
 
+    /** A device without the DynamicsProcessing effect: making one fails as AudioEffect does there. */
+    @Implements(DynamicsProcessing::class)
+    class NoDynamicsProcessing {
+        @Implementation
+        protected fun __constructor__(priority: Int, audioSession: Int, cfg: DynamicsProcessing.Config?): Unit =
+            throw RuntimeException("Cannot initialize effect engine for type: DynamicsProcessing Error: -3")
+    }
+
+    @Test
+    @Config(shadows = [NoDynamicsProcessing::class])
+    fun withoutDynamicsProcessingTheSwitchStillTurnsOnAndOff() {
+        val tab = equalizerTab()
+        tab.binding.equalizerSwitch.performClick()
+        assertSwitchedOn(tab, true)
+        tab.binding.equalizerSwitch.performClick()
+        assertSwitchedOn(tab, false)
+    }
+
     @Test
     fun aReverbChosenFromThePickerIsApplied() {
         val tab = equalizerTab()
@@ -99,6 +122,7 @@ class EqualizerTabTest {
         val picker = tab.childFragmentManager.findFragmentByTag("ReverbBottomSheetDialog") as ReverbBottomSheetDialog
         val list = picker.binding.recyclerView
         val chosen = (list.adapter as ReverbAdapter).items[2]
+        list.addItemDecoration(MarginItemDecoration()) // its rows laid out again with the margin decoration
         tapRow(list, 2).findViewById<ReverbButton>(R.id.reverbButton).binding.root.performClick()
         EffectTabsHost.settle(300)
         assertEquals(chosen.value.toShort(), reverb.preset)

@@ -47,6 +47,9 @@ class VolumeTabTest {
             .findFragmentByTag("com.torvozo.bassbooster.common.dialog.BoosterVolumeWarningDialog") as BoosterVolumeWarningDialog
         assertEquals(0, tab.boosterVolumeManager.extraVolume)
         assertEquals(0f, gain, 0.01f)
+        tab.boosterVolumeManager.changeVolume(130, true) // a total of 130: level 100, extra 30
+        tab.boosterVolumeManager.changeVolume(140, true) // then 140, still under 150
+        assertEquals(40, tab.boosterVolumeManager.extraVolume)
         warning.binding.actionButton.performClick()
         tab.binding.btn150.performClick()
         assertEquals(50, tab.boosterVolumeManager.extraVolume)

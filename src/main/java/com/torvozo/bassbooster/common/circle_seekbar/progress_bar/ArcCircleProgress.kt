@@ -1,6 +1,7 @@
 package com.torvozo.bassbooster.common.circle_seekbar.progress_bar
 
 import android.graphics.Canvas
+import android.graphics.Paint
 import com.torvozo.bassbooster.common.circle_seekbar.CircleSeekbar
 
 class ArcCircleProgress(val seekbar: CircleSeekbar) : BaseCircleProgress(seekbar) {
@@ -20,6 +21,7 @@ class ArcCircleProgress(val seekbar: CircleSeekbar) : BaseCircleProgress(seekbar
         get() = seekbar.measuredWidth * 0.04f
 
     override fun draw(canvas: Canvas) {
+        paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
         super.draw(canvas)
     }

@@ -7,12 +7,12 @@ import com.torvozo.bassbooster.common.custom_thumb.VerticalBoosterSeekbar
 class DashBot(seekbar: VerticalBoosterSeekbar) : BaseDash(seekbar) {
 
     /**
-     * Example: height 1000, seekbar_width 40, dashHeight 10 and padding 50 give top 935 and
-     * centerY 940.
+     * Example: height 1000, seekbar_width 40, dashHeight 10 and padding 50 give top 925 and
+     * centerY 930, mirroring DashTop.
      */
     private val top =
         seekbar.measuredHeight - seekbar.context.resources.getDimension(R.dimen.seekbar_width)
-            .div(2f) + (dashHeight / 2f) - seekbar.seekbarPaddingVertical
+            .div(2f) - (dashHeight / 2f) - seekbar.seekbarPaddingVertical
 
     override fun draw(canvas: Canvas) {
         paint.color = seekbar.context.getColor(R.color.skyBlue)

@@ -13,7 +13,7 @@ class MarginItemDecoration : RecyclerView.ItemDecoration() {
             outRect.left = 0
         }
 
-        if(position % 0 == 0) {
+        if(position == 0) {
             outRect.top = 0
         }
 
