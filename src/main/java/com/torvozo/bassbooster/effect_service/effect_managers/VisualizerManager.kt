@@ -87,9 +87,11 @@ class VisualizerManager {
         visualizer?.release()
         visualizer = null
 
-        // Listeners are sent 0 so displays fall back to silence.
-        listeners.forEach { listener ->
-            listener.onVisualizerData(0F)
+        // Listeners are sent 0 so displays fall back to silence. Same lock as addListener.
+        synchronized(this) {
+            listeners.forEach { listener ->
+                listener.onVisualizerData(0F)
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import com.badlogic.gdx.Gdx
 import com.google.android.material.tabs.TabLayout
 import com.hoangdz.libgdx_common.components.GdxApp
 import com.torvozo.bassbooster.R
@@ -14,6 +15,8 @@ import com.torvozo.bassbooster.ui.setting.SettingActivity
 import com.torvozo.bassbooster.ui.volume.VolumeFragment
 import com.torvozo.bassbooster.utils.EvenEdgeLighting
 import java.time.Duration
+import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +58,10 @@ class VisualizerTest {
         it.get().findViewById<TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
         looper.idle()
     }
+
+    /** Reads [value] on the libGDX app's loop thread, between two frames. */
+    private fun <T : Any> betweenFrames(value: () -> T): T =
+        ArrayBlockingQueue<T>(1).also { Gdx.app.postRunnable { it.add(value()) } }.poll(5, TimeUnit.SECONDS)!!
 
     /** Settings' switch; it starts on (the flag's default), so turning it on is off and on again. */
     private fun edgesGlow(on: Boolean) {
@@ -105,6 +112,7 @@ class VisualizerTest {
         batch.maxSpritesInBatch = 0
         render()
         assertEquals(2, batch.maxSpritesInBatch)
+        assertEquals(1f, betweenFrames { batch.color.a }) // the glow's alpha is not left on the shared batch
         ShadowCapturingVisualizer.playing = ToneCapture(60f, 1000f, 5000f)
         play(200)
         render()

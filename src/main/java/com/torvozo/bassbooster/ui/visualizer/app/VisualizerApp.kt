@@ -59,7 +59,10 @@ class VisualizerApp(
 
         drawingBatch.resetBlendingFunc()
 
-        if (!assetsManager.internalAssetManager.updateSafe()) return
+        if (!assetsManager.internalAssetManager.updateSafe()) {
+            frameBuffer.end()
+            return
+        }
 
         // ---- draw visual here ------
         lightingEnvironment.update()

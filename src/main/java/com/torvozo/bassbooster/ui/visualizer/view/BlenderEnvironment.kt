@@ -51,8 +51,8 @@ class BlenderEnvironment(
     }
 
     override fun dispose() {
-        gradientRegion.texture.dispose()
-        glowRegion.texture.dispose()
+        if (assets.isLoadedSafe(gradientPath)) gradientRegion.texture.dispose()
+        if (assets.isLoadedSafe(glowPath)) glowRegion.texture.dispose()
         assets.unloadSafe(gradientPath)
         assets.unloadSafe(glowPath)
     }
@@ -116,6 +116,8 @@ class BlenderEnvironment(
         drawGradient()
 
         batch.end()
+        // Sets the shared batch's alpha back to 1, as LightingEnvironment does.
+        batch.setColor(Color(originColor.r, originColor.g, originColor.b, 1f))
 
         batch.resetBlendingFunc()
     }

@@ -49,7 +49,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
     }
 
     override fun dispose() {
-        dotRegion.texture.dispose()
+        if (assets.isLoadedSafe("material/dot_material.png")) dotRegion.texture.dispose()
         assets.unload("material/dot_material.png")
     }
 
@@ -213,5 +213,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
         }
 
         batch.end()
+        // Sets the shared batch's alpha back to 1 for the components drawn after this one.
+        batch.setColor(Color(originColor.r, originColor.g, originColor.b, 1f))
     }
 }

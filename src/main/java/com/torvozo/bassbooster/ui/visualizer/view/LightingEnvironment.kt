@@ -63,8 +63,9 @@ class LightingEnvironment(@JvmField val app: GdxApp) : ModelComponent {
     }
 
     override fun dispose() {
-        pinkRegion.texture.dispose()
-        blueRegion.texture.dispose()
+        // A texture still loading has no region yet; unloadSafe takes it off the queue.
+        if (assets.isLoadedSafe(pinkPath)) pinkRegion.texture.dispose()
+        if (assets.isLoadedSafe(bluePath)) blueRegion.texture.dispose()
         assets.unloadSafe(pinkPath)
         assets.unloadSafe(bluePath)
     }
