@@ -28,17 +28,14 @@ public final class CircleSeekbarFactory implements Function0 {
         CircleSeekbar circleSeekbar = this.seekbar;
         switch (i) {
             case 0:
-                int i2 = CircleSeekbar.ZERO;
                 return new ArcCircleProgress(circleSeekbar);
 
             case 1:
-                int i3 = CircleSeekbar.ZERO;
                 return new CenterArcCircleProgress(circleSeekbar);
 
             // Every other value lands here, including negative ones, so an unknown variant yields
             // the angle calculator instead of failing.
             default:
-                int i4 = CircleSeekbar.ZERO;
                 return new ArcAngleCalculator(circleSeekbar);
         }
     }

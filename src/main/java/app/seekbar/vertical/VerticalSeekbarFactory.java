@@ -30,27 +30,21 @@ public final class VerticalSeekbarFactory implements Function0 {
         VerticalBoosterSeekbar verticalBoosterSeekbar = this.seekbar;
         switch (i) {
             case 0:
-                int i2 = VerticalBoosterSeekbar.ZERO_VALUE;
                 return new BackgroundRectFWidget(verticalBoosterSeekbar);
 
             case 1:
-                int i3 = VerticalBoosterSeekbar.ZERO_VALUE;
                 return new ThumbRectFWidget(verticalBoosterSeekbar);
 
             case 2:
-                int i4 = VerticalBoosterSeekbar.ZERO_VALUE;
                 return new ProgressRectFWidget(verticalBoosterSeekbar);
 
             case 3:
-                int i5 = VerticalBoosterSeekbar.ZERO_VALUE;
                 return new DashTop(verticalBoosterSeekbar);
 
             case 4:
-                int i6 = VerticalBoosterSeekbar.ZERO_VALUE;
                 return new DashBot(verticalBoosterSeekbar);
 
             default:
-                int i7 = VerticalBoosterSeekbar.ZERO_VALUE;
                 // Dividing by 2.0f keeps odd widths exact: 121 px gives 60.5. The result is 0
                 // before the first measure pass.
                 return Float.valueOf(verticalBoosterSeekbar.getMeasuredWidth() / 2.0f);

@@ -28,12 +28,10 @@ public final class BassViewSizeProvider implements Function0 {
         View bassView = this.bassView;
         switch (i) {
             case 0:
-                int i2 = BassView.DEFAULT_VALUE;
                 // Measured sizes stay 0 until the view has been measured at least once.
                 measuredHeight = bassView.getMeasuredHeight();
                 break;
             default:
-                int i3 = BassView.DEFAULT_VALUE;
                 measuredHeight = bassView.getMeasuredWidth();
                 break;
         }

@@ -19,15 +19,12 @@ public final class EdgeLightingClickListener implements View.OnClickListener {
         // 0 goes back, 1 applies the state as true, and any other value applies it as false.
         switch (this.action) {
             case 0:
-                int i = EdgeLightingActivity.defaultTabIndex;
                 this.activity.onActivityBackPressed();
                 break;
             case 1:
-                int i2 = EdgeLightingActivity.defaultTabIndex;
                 this.activity.applyEdgeLightingState(true);
                 break;
             default:
-                int i3 = EdgeLightingActivity.defaultTabIndex;
                 this.activity.applyEdgeLightingState(false);
                 break;
         }
