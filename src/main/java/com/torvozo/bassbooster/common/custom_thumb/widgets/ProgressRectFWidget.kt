@@ -11,7 +11,7 @@ class ProgressRectFWidget(
 ) : BaseRectFWidget(
     seekbar = seekbar,
 ) {
-    private val paint2 = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val glowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val bottom: Float
 
@@ -37,8 +37,8 @@ class ProgressRectFWidget(
      * which has no anti-aliasing flag.
      */
     override fun draw(canvas: Canvas) {
-        paint2.color = seekbar.color
-        paint2.setShadowLayer(10f, 0f, 0f, seekbar.color)
+        glowPaint.color = seekbar.color
+        glowPaint.setShadowLayer(10f, 0f, 0f, seekbar.color)
         canvas.drawRoundRect(
             RectF(
                 left,
@@ -48,7 +48,7 @@ class ProgressRectFWidget(
             ),
             cornerRadius,
             cornerRadius,
-            paint2,
+            glowPaint,
         )
 
         paint.color = seekbar.color

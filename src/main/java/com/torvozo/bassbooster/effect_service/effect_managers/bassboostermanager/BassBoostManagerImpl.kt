@@ -14,7 +14,7 @@ class BassBoostManagerImpl  : BassBoosterManager() {
     var enabled = false
     override var level = 0f
     var bassBoost: BassBoost? = null
-    private var handler2: Handler? = null
+    private var strengthHandler: Handler? = null
     @JvmField val listeners = arrayListOf<OnBassBoosterListener>()
 
     override fun setBassStrength(level: Float) {
@@ -23,10 +23,10 @@ class BassBoostManagerImpl  : BassBoosterManager() {
             this.level = level
             bassBoost?.let {
                 // Drop any pending update so only the latest strength is applied after the delay
-                handler2?.removeCallbacksAndMessages(null)
+                strengthHandler?.removeCallbacksAndMessages(null)
                 // The task runs on the main thread 200 ms after the latest call.
-                handler2 = Handler(Looper.getMainLooper())
-                handler2?.postDelayed(
+                strengthHandler = Handler(Looper.getMainLooper())
+                strengthHandler?.postDelayed(
                     EffectSettingsTask(
                         it,
                         level,

@@ -10,7 +10,7 @@ class VirtualizerManagerImpl : VirtualizerManager() {
     var virtualizer: Virtualizer? = null
     @JvmField val listeners: ArrayList<OnVirtualizerBoosteListener> = ArrayList()
 
-    var handler3: Handler? = null
+    var strengthHandler: Handler? = null
     var enabled = false
     override var strength = 0f
 
@@ -21,9 +21,9 @@ class VirtualizerManagerImpl : VirtualizerManager() {
             strength = level
             virtualizer?.let {
                 // Debounce: only the latest strength is applied, after a short delay on the main thread
-                handler3?.removeCallbacksAndMessages(null)
-                handler3 = Handler(Looper.getMainLooper())
-                handler3?.postDelayed(EffectSettingsTask(it, level, this, 1), 200)
+                strengthHandler?.removeCallbacksAndMessages(null)
+                strengthHandler = Handler(Looper.getMainLooper())
+                strengthHandler?.postDelayed(EffectSettingsTask(it, level, this, 1), 200)
             }
         } catch (e: Exception) {
         }
