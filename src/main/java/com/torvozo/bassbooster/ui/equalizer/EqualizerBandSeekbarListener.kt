@@ -25,9 +25,9 @@ class EqualizerBandSeekbarListener(
 
     override fun onProgressChanged(view: VerticalBoosterSeekbar, progress: Int) {
 
-        // Zero gain sits at progress equal to the band count. With 10 bands, progress 15 gives
-        // gain 5 and progress 0 gives -10.
-        band.gain = progress - equalizerManager.getBandCount()
+        // Zero gain sits at progress equal to the maximum gain. With a maximum of 10, progress 15
+        // gives gain 5 and progress 0 gives -10.
+        band.gain = progress - equalizerManager.getMaxGain()
 
         equalizerManager.updateBand(band)
 

@@ -50,8 +50,8 @@ class EqualizerBandsInitializer(
             viewGroup.id = View.generateViewId()
 
             // Progress is centred on the maximum band level
-            viewGroup.setMax(manager.getBandCount() * 2)
-            viewGroup.setProgress(manager.getBandCount())
+            viewGroup.setMax(manager.getMaxGain() * 2)
+            viewGroup.setProgress(manager.getMaxGain())
             viewGroup.setColor(layout.context.getColor(bands[index]))
             viewGroup.setHZValue(eqBand.name)
             // Progress is shifted back to a signed level: with a maximum band level of 1500 the

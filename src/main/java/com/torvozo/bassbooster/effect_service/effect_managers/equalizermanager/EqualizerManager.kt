@@ -9,7 +9,7 @@ abstract class EqualizerManager : BaseEffectManager() {
 
     abstract val bands: List<EqualizerBand>
 
-    abstract fun getBandCount(): Int
+    abstract fun getMaxGain(): Int
 
     abstract suspend fun getEqualizer(): Category
 

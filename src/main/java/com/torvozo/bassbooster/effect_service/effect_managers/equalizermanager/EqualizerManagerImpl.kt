@@ -83,7 +83,7 @@ class EqualizerManagerImpl(
         }
     }
 
-    override fun getBandCount(): Int {
+    override fun getMaxGain(): Int {
         return equalizerSetting.getMaxGain()
     }
 
