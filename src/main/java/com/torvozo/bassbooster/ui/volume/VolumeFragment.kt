@@ -302,22 +302,22 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         }
     }
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener {
-        override fun onBoosterVolumeChanged(extra: Int, boost: Int, isFromUser: Boolean) {
+        override fun onBoosterVolumeChanged(level: Int, boost: Int, isFromUser: Boolean) {
             notificationListener?.onNotificationPermissionGranted()
             // The circle seekbar follows the boost only when isFromUser is true. The level seekbar
             // and the preset selection are updated on every change.
             if (isFromUser) binding.volumeCircleSeekbar.progress = boost.toFloat()
-            binding.seekbarVolume.progress = extra
+            binding.seekbarVolume.progress = level
             // A boost of 25 or more switches the circle control on, but a lower one never switches
             // it off.
             if (boost >= 25) binding.volumeCircleSeekbar.turnOn()
-            updateVolumeSelection(extra, boost)
+            updateVolumeSelection(level, boost)
         }
     }
 
-    fun updateVolumeSelection(extra: Int, boost: Int) {
+    fun updateVolumeSelection(level: Int, boost: Int) {
         // Total output: the volume level raised by the booster percentage
-        val total = (extra + extra * (boost / 100f)).toInt()
+        val total = (level + level * (boost / 100f)).toInt()
         when (total) {
             100 -> selectRadioButton(binding.btn100)
             125 -> selectRadioButton(binding.btn125)

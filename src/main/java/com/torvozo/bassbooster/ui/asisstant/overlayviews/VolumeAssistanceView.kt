@@ -73,7 +73,7 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
         // or notifyDisabled.
         swTurnOnVolume.setChecked(boosterVolumeManager.ready)
         swTurnOnVolume.setOnCheckedChangeListener{buttonView, isChecked ->
-            buttonViewswActionHandle(buttonView!!, isChecked)
+            onSwitchCheckedChanged(buttonView!!, isChecked)
         }
         // Registered here and removed in removeListens; both must stay paired, or the manager
         // keeps calling into a detached view.
@@ -87,7 +87,7 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
      * The manager's enable and disable listeners then update this switch. CompoundButton only
      * reports actual changes, so that does not loop.
      */
-    private fun buttonViewswActionHandle(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onSwitchCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             boosterVolumeManager.notifyEnabled()
         } else {
@@ -118,9 +118,9 @@ class VolumeAssistanceView(context: Context) : BaseAssistanceView(context, null)
      * Progress set here is not fromUser, so the seekbar listeners ignore it.
      */
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener{
-        override fun onBoosterVolumeChanged(volume: Int, preAmp: Int, useDialog: Boolean) {
+        override fun onBoosterVolumeChanged(volume: Int, extraVolume: Int, fromUser: Boolean) {
             volumeSeekbar.setProgress(volume)
-            boosterSeekbar.setProgress(preAmp)
+            boosterSeekbar.setProgress(extraVolume)
         }
     }
 
