@@ -56,7 +56,7 @@ class FunctionDispatcher(val caseIndex: Int, val receiver: Any?) : Function1<Any
             5 -> run {// TypeEqualizerAssistanceView
                 with((receiver as TypeEqualizerAssistanceView)) {
                     mAdapter.selectCategory((p1 as Category))
-                    preventCriticalCrash()
+                    applySelectedCategory()
                 }
                 Unit
             }

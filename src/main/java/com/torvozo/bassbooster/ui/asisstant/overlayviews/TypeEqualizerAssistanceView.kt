@@ -47,7 +47,7 @@ class TypeEqualizerAssistanceView(context: Context) : BaseAssistanceView(context
      * Applies the selected preset. A failing effect must not take the overlay down, so errors are
      * dropped.
      */
-    fun preventCriticalCrash() {
+    fun applySelectedCategory() {
         try {
             val category = mAdapter.items.firstOrNull { it.id == mAdapter.selectedId } ?: return
             equalizerManager.setCategory(category)
