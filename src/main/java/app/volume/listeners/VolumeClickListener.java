@@ -8,7 +8,6 @@ import app.helpers.CommonHelpers;
 
 import com.torvozo.bassbooster.R;
 import com.torvozo.bassbooster.data.shared.SharePref;
-import com.torvozo.bassbooster.databinding.FragmentVolume3Binding;
 import com.torvozo.bassbooster.ui.volume.VolumeFragment;
 
 import me.toptas.fancyshowcase.FancyShowCaseQueue;
@@ -69,7 +68,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                     fancyShowCaseQueue2.c();
                 }
                 // A main-looper Handler runs the action on the UI thread 500 ms later. Kinds 7 and
-                // 8 also scroll straight to the bottom (130 is View.FOCUS_DOWN) before that
+                // 8 also scroll straight to the bottom (View.FOCUS_DOWN) before that
                 // delayed action runs.
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Kinds 7, 8 and 9 post FragmentPostAction kinds 1, 2 and 0 respectively.
@@ -77,7 +76,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 // The handler is kept in the fragment's handlers list so the fragment still holds
                 // it while the post is pending.
                 volumeFragment2.handlers.add(handler);
-                ((FragmentVolume3Binding) volumeFragment2.getBinding()).scrollView.fullScroll(130);
+                volumeFragment2.getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             case 8:
                 VolumeFragment volumeFragment3 = this.fragment;
@@ -88,7 +87,7 @@ public final class VolumeClickListener implements View.OnClickListener {
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 handler2.postDelayed(new FragmentPostAction(volumeFragment3, 2), 500L);
                 volumeFragment3.handlers.add(handler2);
-                ((FragmentVolume3Binding) volumeFragment3.getBinding()).scrollView.fullScroll(130);
+                volumeFragment3.getBinding().scrollView.fullScroll(View.FOCUS_DOWN);
                 break;
             case 9:
                 VolumeFragment volumeFragment4 = this.fragment;

@@ -1,8 +1,7 @@
 package com.torvozo.bassbooster.ui.equalizer;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
-
-import com.torvozo.bassbooster.databinding.FragmentEqualizerBinding;
 
 public final class EqualizerScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     public final EqualizerFragment fragment;
@@ -18,25 +17,25 @@ public final class EqualizerScrollListener implements ViewTreeObserver.OnScrollC
         // Direction 1 asks whether more content lies to the right, and -1 whether it lies to the
         // left. Each side is decided on its own, so both hints can show at once, or neither when
         // the content fits.
-        boolean canScrollRight = ((FragmentEqualizerBinding) equalizerFragment.getBinding()).horizontalScrollView.canScrollHorizontally(1);
-        boolean canScrollLeft = ((FragmentEqualizerBinding) equalizerFragment.getBinding()).horizontalScrollView.canScrollHorizontally(-1);
+        boolean canScrollRight = equalizerFragment.getBinding().horizontalScrollView.canScrollHorizontally(1);
+        boolean canScrollLeft = equalizerFragment.getBinding().horizontalScrollView.canScrollHorizontally(-1);
         // Hidden hints use INVISIBLE (4), not GONE, so they keep their space and the layout does
         // not shift as scrolling reaches an end.
         if (!canScrollRight) {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightIndicator.setVisibility(4);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightEdge.setVisibility(4);
+            equalizerFragment.getBinding().rightIndicator.setVisibility(View.INVISIBLE);
+            equalizerFragment.getBinding().rightEdge.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightIndicator.setVisibility(0);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).rightEdge.setVisibility(0);
+            equalizerFragment.getBinding().rightIndicator.setVisibility(View.VISIBLE);
+            equalizerFragment.getBinding().rightEdge.setVisibility(View.VISIBLE);
         }
         // At the leftmost position, canScrollHorizontally(-1) is false, so the left hint and edge
         // are hidden.
         if (!canScrollLeft) {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftIndicator.setVisibility(4);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftEdge.setVisibility(4);
+            equalizerFragment.getBinding().leftIndicator.setVisibility(View.INVISIBLE);
+            equalizerFragment.getBinding().leftEdge.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftIndicator.setVisibility(0);
-            ((FragmentEqualizerBinding) equalizerFragment.getBinding()).leftEdge.setVisibility(0);
+            equalizerFragment.getBinding().leftIndicator.setVisibility(View.VISIBLE);
+            equalizerFragment.getBinding().leftEdge.setVisibility(View.VISIBLE);
         }
     }
 }

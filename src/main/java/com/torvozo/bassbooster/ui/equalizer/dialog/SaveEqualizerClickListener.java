@@ -3,7 +3,6 @@ package com.torvozo.bassbooster.ui.equalizer.dialog;
 import android.view.View;
 
 import com.torvozo.bassbooster.R;
-import com.torvozo.bassbooster.databinding.DialogSaveEqualizerBinding;
 
 import es.dmoral.toasty.Toasty;
 
@@ -26,10 +25,10 @@ public final class SaveEqualizerClickListener implements View.OnClickListener {
             default:
                 // An empty name only shows a toast, and dismiss is not called. With a name, dismiss
                 // still runs even when nameListener is null.
-                if (String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).nameEditText.getText()).length() > 0) {
+                if (String.valueOf(saveEqualizerDialog.getBinding().nameEditText.getText()).length() > 0) {
                     SaveEqualizerDialog.SaveNameEqualizer saveNameEqualizer = saveEqualizerDialog.nameListener;
                     if (saveNameEqualizer != null) {
-                        saveNameEqualizer.onNameEntered(String.valueOf(((DialogSaveEqualizerBinding) saveEqualizerDialog.getBinding()).nameEditText.getText()));
+                        saveNameEqualizer.onNameEntered(String.valueOf(saveEqualizerDialog.getBinding().nameEditText.getText()));
                     }
                     saveEqualizerDialog.dismiss();
                     return;
