@@ -1,7 +1,6 @@
 package app.tutorial
 
 import com.torvozo.bassbooster.R
-import com.torvozo.bassbooster.databinding.FragmentBassBinding
 import com.torvozo.bassbooster.ui.MainActivity
 import com.torvozo.bassbooster.ui.bass.BassFragment
 import com.torvozo.bassbooster.ui.bass.BassTutorialInflateListener
@@ -22,7 +21,7 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     val activity = requireActivity() as MainActivity
 
                     val bassBuilder = FancyShowCaseView.Builder(activity)
-                    bassBuilder.focusOn((binding as FragmentBassBinding).viewBass)
+                    bassBuilder.focusOn(binding.viewBass)
                     val bassProperties: Properties = bassBuilder.a
                     bassProperties.a = 0.75
                     bassProperties.i = true
@@ -35,7 +34,7 @@ class TutorialSetup(val fragment: BassFragment, val caseId: Int) : Runnable {
                     bassTutorialView = bassBuilder.build()
 
                     val virtualizerBuilder = FancyShowCaseView.Builder(activity)
-                    virtualizerBuilder.focusOn((binding as FragmentBassBinding).viewVirtualizer)
+                    virtualizerBuilder.focusOn(binding.viewVirtualizer)
                     val virtualizerProperties: Properties = virtualizerBuilder.a
                     virtualizerProperties.a = 0.75
                     virtualizerProperties.i = true

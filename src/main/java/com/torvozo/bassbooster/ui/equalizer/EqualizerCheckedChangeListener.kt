@@ -4,7 +4,6 @@ import android.widget.CompoundButton
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.torvozo.bassbooster.common.custom_thumb.VerticalSeekbarGroup
-import com.torvozo.bassbooster.databinding.FragmentEqualizerBinding
 
 /**
  * Action 0 is the equalizer switch; any other value is treated as the reverb switch.
@@ -45,7 +44,7 @@ class EqualizerCheckedChangeListener(
                         equalizerManager.notifyDisabled()
                     }
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         // Only VerticalSeekbarGroup children are changed; other views on the board
                         // keep their state.
                         seekbarContainer.children
@@ -102,7 +101,7 @@ class EqualizerCheckedChangeListener(
                         reverbManager.notifyDisabled()
                     }
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         reverbName.isEnabled = isChecked
                         reverbName.isActivated = isChecked
                     }

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.torvozo.bassbooster.databinding.FragmentEqualizerBinding
 import com.torvozo.bassbooster.ui.equalizer.dialog.CategoryBottomSheetDialog
 import com.torvozo.bassbooster.ui.equalizer.dialog.ReverbBottomSheetDialog
 import com.torvozo.bassbooster.ui.equalizer.dialog.SaveEqualizerDialog
@@ -23,7 +22,7 @@ class EqualizerClickListener(
             when (action) {
                 // Connect button animation
                 0 -> {
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         val anim = AnimationUtils.loadAnimation(
                             requireContext(),
                             2130771980
@@ -59,26 +58,26 @@ class EqualizerClickListener(
                     // Every board item is taken to share one width, so the first child's width is
                     // the scroll step; the board must already hold a laid-out child, since before
                     // layout the width is 0 and nothing scrolls.
-                    val firstView = with(binding as FragmentEqualizerBinding) {
+                    val firstView = with(binding) {
                         seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         horizontalScrollView.smoothScrollBy(-itemWidth, 0)
                     }
                 }
 
                 // Scroll the board forward by one item width
                 5 -> {
-                    val firstView = with(binding as FragmentEqualizerBinding) {
+                    val firstView = with(binding) {
                         seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         horizontalScrollView.smoothScrollBy(itemWidth, 0)
                     }
                 }
@@ -120,13 +119,13 @@ class EqualizerClickListener(
 
                     // Besides queuing step 7, this step also moves the board forward one item,
                     // like action 5.
-                    val firstView = with(binding as FragmentEqualizerBinding) {
+                    val firstView = with(binding) {
                         seekbarContainer.getChildAt(0)
                     }
 
                     val itemWidth = firstView.width
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         horizontalScrollView.smoothScrollBy(itemWidth, 0)
                     }
                 }
@@ -178,7 +177,7 @@ class EqualizerClickListener(
                         )
                     }.also(pendingHandlers::add)
 
-                    with(binding as FragmentEqualizerBinding) {
+                    with(binding) {
                         controlNestedScroll.fullScroll(View.FOCUS_DOWN)
                     }
                 }

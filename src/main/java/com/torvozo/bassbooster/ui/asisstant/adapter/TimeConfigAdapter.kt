@@ -37,9 +37,7 @@ class TimeConfigAdapter() : CoreRecyclerViewAdapter<TimeConfig, ItemTimeConfigBi
     }
 
     override fun bindItem(binding: ItemTimeConfigBinding, data: TimeConfig, context: Context) {
-        binding as ItemTimeConfigBinding
-        val config = data as TimeConfig
-        binding.root.isActivated = config.id == selectedValue
+        binding.root.isActivated = data.id == selectedValue
 
         //set enable or disable config for user
         if (enabled) {
@@ -50,10 +48,10 @@ class TimeConfigAdapter() : CoreRecyclerViewAdapter<TimeConfig, ItemTimeConfigBi
                 context.getDrawable(R.drawable.selector_stretch_config_item_disable)
             binding.root.isEnabled = false
         }
-        binding.tvLabel.text = config.label
+        binding.tvLabel.text = data.label
         // A disabled row takes no clicks. A click stores selectedValue, calls the listener and
         // redraws the rows.
-        binding.root.setOnClickListener(AdapterItemClickListener(this, 0, config))
+        binding.root.setOnClickListener(AdapterItemClickListener(this, 0, data))
     }
 
 

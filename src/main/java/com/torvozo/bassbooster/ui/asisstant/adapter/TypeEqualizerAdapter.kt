@@ -48,8 +48,6 @@ class TypeEqualizerAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryAsiss
     }
 
     override fun bindItem(binding: ItemCategoryAsisstantBinding, data: Category, context: Context) {
-        binding as ItemCategoryAsisstantBinding
-        data as Category
         // Activation is recomputed on each bind, so a new selectedId shows only after rebinding.
         binding.root.isActivated = data.id == selectedId
         binding.tvName.text = data.name

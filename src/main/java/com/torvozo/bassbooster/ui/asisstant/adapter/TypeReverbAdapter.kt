@@ -28,8 +28,6 @@ class TypeReverbAdapter(
     }
 
     override fun bindItem(binding: ItemReverbAsisstantBinding, data: Reverb, context: Context) {
-        binding as ItemReverbAsisstantBinding
-        data as Reverb
         binding.btnReverb.setText(data.name)
 
         // Selection comes from reverbManager at bind time rather than a field here, so the row

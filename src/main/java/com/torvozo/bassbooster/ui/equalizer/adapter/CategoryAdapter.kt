@@ -22,13 +22,12 @@ class CategoryAdapter : CoreRecyclerViewAdapter<Category, ItemCategoryBinding>()
     }
 
     override fun bindItem(binding: ItemCategoryBinding, data: Category, context: Context) {
-        val bb = binding as ItemCategoryBinding
-        val rootView = bb.root
+        val rootView = binding.root
         // A row is highlighted only when a selection exists and matches this item's id; with
         // selectedId null, no row is highlighted.
         rootView.isActivated = selectedId != null && selectedId == data.id
-        bb.labelText.text = data.name
-        Glide.with(context).load(data.image).into(bb.iconView)
+        binding.labelText.text = data.name
+        Glide.with(context).load(data.image).into(binding.iconView)
         // A fresh listener is attached on every bind, so a click on a recycled row carries the
         // item now shown in it.
         rootView.setOnClickListener(AdapterItemClickListener(this, 3, data))

@@ -23,16 +23,15 @@ class ReverbAdapter (
     }
 
     override fun bindItem(binding: ItemReverbBinding, data: Reverb, context: Context) {
-        val b = binding as ItemReverbBinding
-        b.reverbButton.apply {
-            val bb = this.binding
+        binding.reverbButton.apply {
+            val buttonBinding = this.binding
             setText(data.name)
             // Selection is read from reverbManager on each bind and the adapter keeps none of its
             // own, so a rebind after the manager changes updates the highlight.
             if (reverbManager.isSelected(data)) {
-                bb.root.isActivated = true
+                buttonBinding.root.isActivated = true
             } else {
-                bb.root.isActivated = false
+                buttonBinding.root.isActivated = false
             }
             onClickAction = { ReverbDispatchTask(this@ReverbAdapter, 2, data).invoke() }
         }
