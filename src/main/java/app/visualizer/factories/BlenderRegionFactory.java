@@ -28,11 +28,11 @@ public final class BlenderRegionFactory implements Function0 {
                 String str = blenderEnvironment.gradientPath;
                 // The texture is fetched only once the asset manager reports it loaded. Otherwise
                 // null goes to the constructor.
-                return new TextureRegion(blenderEnvironment.assets.isLoadedSafe(str) ? (Texture) blenderEnvironment.assets.get(str, Texture.class) : null);
+                return new TextureRegion(blenderEnvironment.assets.isLoadedSafe(str) ? blenderEnvironment.assets.get(str, Texture.class) : null);
             case 1:
                 BlenderEnvironment blenderEnvironment2 = this.environment;
                 String str2 = blenderEnvironment2.glowPath;
-                return new TextureRegion(blenderEnvironment2.assets.isLoadedSafe(str2) ? (Texture) blenderEnvironment2.assets.get(str2, Texture.class) : null);
+                return new TextureRegion(blenderEnvironment2.assets.isLoadedSafe(str2) ? blenderEnvironment2.assets.get(str2, Texture.class) : null);
             case 2:
                 BlenderEnvironment blenderEnvironment3 = this.environment;
                 // Integer pixel sizes are widened to float. For example, 1080 x 2340 gives

@@ -24,7 +24,7 @@ public final class CircleRegionFactory implements Function0 {
             case 0:
                 CircleSimpleVisualizer circleSimpleVisualizer = this.visualizer;
                 // The same fixed asset path is used for the load check and the fetch.
-                return new TextureRegion(circleSimpleVisualizer.assets.isLoadedSafe("material/dot_material.png") ? (Texture) circleSimpleVisualizer.assets.get("material/dot_material.png", Texture.class) : null);
+                return new TextureRegion(circleSimpleVisualizer.assets.isLoadedSafe("material/dot_material.png") ? circleSimpleVisualizer.assets.get("material/dot_material.png", Texture.class) : null);
             default:
                 // One zeroed value per band.
                 Float[] values = new Float[this.visualizer.bandMap.length];

@@ -26,11 +26,11 @@ public final class LightingRegionFactory implements Function0 {
                 String str = lightingEnvironment.pinkPath;
                 // The texture is fetched only once the asset manager reports it loaded. Otherwise
                 // null goes to the constructor.
-                return new TextureRegion(lightingEnvironment.assets.isLoadedSafe(str) ? (Texture) lightingEnvironment.assets.get(str, Texture.class) : null);
+                return new TextureRegion(lightingEnvironment.assets.isLoadedSafe(str) ? lightingEnvironment.assets.get(str, Texture.class) : null);
             case 1:
                 LightingEnvironment lightingEnvironment2 = this.environment;
                 String str2 = lightingEnvironment2.bluePath;
-                return new TextureRegion(lightingEnvironment2.assets.isLoadedSafe(str2) ? (Texture) lightingEnvironment2.assets.get(str2, Texture.class) : null);
+                return new TextureRegion(lightingEnvironment2.assets.isLoadedSafe(str2) ? lightingEnvironment2.assets.get(str2, Texture.class) : null);
             default:
                 // Boxed because Function0 returns Object. For example, width 1080 gives 777.6.
                 return Float.valueOf(this.environment.app.getWidth() * 0.72f);
