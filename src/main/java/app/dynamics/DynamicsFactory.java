@@ -8,10 +8,9 @@ import android.media.audiofx.DynamicsProcessing;
 public abstract class DynamicsFactory {
 
    public static DynamicsProcessing.Config.Builder newConfigBuilder() {
-      int variant = 0;
       // One channel. Pre-EQ, MBC and post-EQ are in use with 10 bands each, and the limiter is in
       // use.
-      return new DynamicsProcessing.Config.Builder(variant, 1, true, 10, true, 10, true, 10, true);
+      return new DynamicsProcessing.Config.Builder(DynamicsProcessing.VARIANT_FAVOR_FREQUENCY_RESOLUTION, 1, true, 10, true, 10, true, 10, true);
    }
 
    public static DynamicsProcessing.Eq newEq() {

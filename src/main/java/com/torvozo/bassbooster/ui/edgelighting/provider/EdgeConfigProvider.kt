@@ -25,8 +25,7 @@ object EdgeConfigProvider {
         if (json.trim().isNotEmpty()) {
             try {
                 val gson = Gson()
-                val retV = gson.fromJson(json, ConfigEdgeLighting::class.java)
-                return retV
+                return gson.fromJson(json, ConfigEdgeLighting::class.java)
             } catch (e: Exception) {
                 // unreadable stored config falls back to the default one
             }
