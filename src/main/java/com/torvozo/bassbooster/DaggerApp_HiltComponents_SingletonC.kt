@@ -64,7 +64,7 @@ import com.torvozo.bassbooster.repositories.BillingConfigRepository
 import com.torvozo.bassbooster.repositories.BillingConfigRepositoryImpl
 import com.torvozo.bassbooster.repositories.EdgeLightingRepository
 import com.torvozo.bassbooster.settings.EqualizerSetting
-import com.torvozo.bassbooster.settings.EqualizerSettingsBellowP
+import com.torvozo.bassbooster.settings.EqualizerSettingsBelowP
 import com.torvozo.bassbooster.settings.EqualizerSettingsOnAndroidP
 import com.torvozo.bassbooster.settings.ProcessingSettings
 import com.torvozo.bassbooster.settings.VolumeSetting
@@ -527,7 +527,7 @@ class DaggerApp_HiltComponents_SingletonC {
               val processingSettings: ProcessingSettings = (context as App).processingSettings!!
               EqualizerSettingsOnAndroidP(processingSettings)
             } else {
-              EqualizerSettingsBellowP()
+              EqualizerSettingsBelowP()
             }
           }
 

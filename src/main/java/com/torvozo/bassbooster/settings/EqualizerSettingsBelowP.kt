@@ -7,7 +7,7 @@ import android.util.Log
 import com.torvozo.bassbooster.ui.equalizer.model.Category
 import com.torvozo.bassbooster.ui.equalizer.provider.CategoryProvider
 
-class EqualizerSettingsBellowP : EqualizerSetting {
+class EqualizerSettingsBelowP : EqualizerSetting {
     private val bands = ArrayList<EqualizerBand>()
     private var equalizer: Equalizer? = null
     private var initialized = false
