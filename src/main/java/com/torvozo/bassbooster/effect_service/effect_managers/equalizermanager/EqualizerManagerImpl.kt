@@ -20,7 +20,7 @@ class EqualizerManagerImpl(
      * so after choosing custom this holds the last saved non-custom id.
      */
     init {
-        CategoryProvider.nextId = equalizerPref.sharedPreferences
+        CategoryProvider.selectedId = equalizerPref.sharedPreferences
             .getLong(equalizerPref.context.getString(2131886206), 1L)
     }
 
@@ -53,13 +53,13 @@ class EqualizerManagerImpl(
     }
 
     override fun setCategory(category: Category) {
-        val nextId = category.id
+        val selectedId = category.id
         // Set even for the custom category, so getEqualizer returns customCategory for the rest of
         // this run.
-        CategoryProvider.nextId = nextId
+        CategoryProvider.selectedId = selectedId
         // The custom category is not persisted as the selected one
-        if (nextId != CategoryProvider.customCategory.id) {
-            equalizerPref.editor.putLong(equalizerPref.context.getString(2131886206), nextId).apply()
+        if (selectedId != CategoryProvider.customCategory.id) {
+            equalizerPref.editor.putLong(equalizerPref.context.getString(2131886206), selectedId).apply()
         }
 
         equalizerSetting.applyCategory(category)
@@ -90,11 +90,11 @@ class EqualizerManagerImpl(
     override suspend fun getEqualizer(): Category {
         // Handled first because the custom category is neither a preset nor a stored row, so the
         // search below would miss it.
-        if (CategoryProvider.nextId == CategoryProvider.customCategory.id) return CategoryProvider.customCategory
+        if (CategoryProvider.selectedId == CategoryProvider.customCategory.id) return CategoryProvider.customCategory
         val categories = getCategories()
         // An id with no match falls back to the first category. This throws if there are no
         // presets and no stored rows.
-        return categories.firstOrNull { it.id == CategoryProvider.nextId } ?: categories[0]
+        return categories.firstOrNull { it.id == CategoryProvider.selectedId } ?: categories[0]
     }
 
     override fun getCategoryId(category: Category): Long {

@@ -54,7 +54,7 @@ class CategoryBottomSheetDialog : Hilt_CategoryBottomSheetDialog<DialogLayoutCat
         // This runs as soon as the coroutine suspends, before the categories arrive, so rows bound
         // later already see the selected id.
         adapter.apply {
-            selectedId = CategoryProvider.nextId
+            selectedId = CategoryProvider.selectedId
             notifyDataSetChanged()
             clickListener = FunctionDispatcher(8, this@CategoryBottomSheetDialog)
         }

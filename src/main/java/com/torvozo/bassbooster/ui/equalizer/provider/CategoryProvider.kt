@@ -10,10 +10,10 @@ import com.torvozo.bassbooster.ui.equalizer.model.Category
 object CategoryProvider {
 
     /**
-     * Starts at 1, which is already the id of both Normal presets; nothing in this object advances
-     * it.
+     * Id of the selected category. Starts at 1, which is already the id of both Normal presets;
+     * EqualizerManagerImpl sets it.
      */
-    var nextId: Long = 1L
+    var selectedId: Long = 1L
 
     /**
      * Id 0 belongs to no preset here. Its values match normalCategory's, and as a var it can be
