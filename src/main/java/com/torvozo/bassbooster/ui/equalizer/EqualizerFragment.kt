@@ -381,7 +381,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         equalizerManager.setCategory(custom)
         // Runs on a scope not tied to the fragment, so it continues after the view is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            equalizerManager.getCategoryId(custom)
+            equalizerManager.saveCategory(custom)
         }
     }
 

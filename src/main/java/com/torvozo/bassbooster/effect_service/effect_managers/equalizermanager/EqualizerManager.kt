@@ -25,7 +25,7 @@ abstract class EqualizerManager : BaseEffectManager() {
 
     abstract fun removeListener(listener: OnEqualizerChangedListener)
 
-    abstract fun getCategoryId(category: Category): Long
+    abstract fun saveCategory(category: Category): Long
 
     abstract fun getCategories(): ArrayList<Category>
 }

@@ -97,7 +97,7 @@ class EqualizerManagerImpl(
         return categories.firstOrNull { it.id == CategoryProvider.selectedId } ?: categories[0]
     }
 
-    override fun getCategoryId(category: Category): Long {
+    override fun saveCategory(category: Category): Long {
         return appDao.insertCategory(category)
     }
 
