@@ -43,8 +43,8 @@ class EqualizerManagerImpl(
         super.notifyEnabled()
     }
 
-    override fun updateBand(preset: EqualizerBand) {
-        equalizerSetting.setBand(preset)
+    override fun updateBand(band: EqualizerBand) {
+        equalizerSetting.setBand(band)
         scheduleUpdate()
     }
 

@@ -220,7 +220,7 @@ class EqualizerAssistanceView(context: Context) : BaseAssistanceView(context, nu
     }
 
     private class EqualizerSeekbarListener(private val equalizerAssistanceView: EqualizerAssistanceView) : VerticalBoosterSeekbarListener {
-        override fun onProgressChanged(seekbar: VerticalBoosterSeekbar, i: Int) {}
+        override fun onProgressChanged(seekbar: VerticalBoosterSeekbar, progress: Int) {}
 
         override fun onStartTracking(seekbar: VerticalBoosterSeekbar) {
             // Horizontal scrolling is locked while a vertical slider is dragged, so the drag stays
