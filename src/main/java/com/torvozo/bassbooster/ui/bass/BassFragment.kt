@@ -47,7 +47,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
     @Inject lateinit var visualizerManager: VisualizerManager
 
     /**
-     * Null until a showcase view has been assigned. They are checked at 84 so a second tutorial is
+     * Null until a showcase view has been assigned. onResume checks them so a second tutorial is
      * not started while one is on screen.
      */
     var bassTutorialView: FancyShowCaseView? = null
@@ -146,7 +146,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
                 false -> bassSeekbar.turnOff()
             }
             bassSeekbar.progress = level
-            // Toggle index 0 is bass and index 1 is the virtualizer (151).
+            // Toggle index 0 is bass and index 1 is the virtualizer.
             bassSeekbar.onOnOffListener = BassToggleAction(this@BassFragment, 0)
         }
         bassSeekbar.apply {

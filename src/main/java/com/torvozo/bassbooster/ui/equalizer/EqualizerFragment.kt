@@ -103,7 +103,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
     override fun onResume() {
         super.onResume()
         isResumed = true
-        // Show tutorial khi resume nếu tab đang ở pos 2 và có bắt đầu resume fragment
+        // On resume, the tutorial is shown while the pager is on page 2 and this fragment is resumed
         if ((activity as MainActivity).binding.vp.currentItem == 2 && isResumed) {
             if (!sharePref.sharedPreferences.getBoolean(
                     sharePref.context.getString(R.string.introduce_reverb_equalizer),

@@ -74,7 +74,7 @@ public abstract class Hilt_VolumeFragment<T extends ViewBinding> extends BaseFra
     @Override
     public final void onAttach(Activity activity) {
         // z stays true on the first attach, when no wrapper exists yet; on a later attach it
-        // depends on comparing FragmentComponentManager.b of the existing wrapper with this
+        // depends on whether FragmentComponentManager.findActivity of the existing wrapper is this
         // activity.
         boolean z = true;
         super.onAttach(activity);

@@ -73,7 +73,7 @@ class BlenderEnvironment(
         batch.setBlendFunction(GL20.GL_DST_COLOR, GL20.GL_ONE_MINUS_SRC_ALPHA)
         batch.begin()
 
-        // <-- Luôn vẽ gradient -->
+        // <-- the gradient is always drawn -->
         drawGradient()
 
         // Pushes the gradient out under the multiply blend before the blend mode changes.
@@ -91,9 +91,9 @@ class BlenderEnvironment(
                 originColor.b,
                 min(smoothedLevel * 4f, 1f)
             )
-        ) // điều chỉnh tốc độ fade-in
+        ) // sets the fade-in
 
-        // <-- Luôn vẽ glow -->
+        // <-- the glow is always drawn -->
         val scale = 1f + smoothedLevel
         // Scale 1 + level: at level 0.1 the glow is 10% wider than the screen width.
         app.drawingBatch.spriteBatch().draw(

@@ -74,7 +74,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
 
             val splineList = ArrayList<BSpline<Vector2>>()
             var d = maxRadius
-            while (d > 0.5f * baseRadius) { // vòng tròn tỏa ra (tua)
+            while (d > 0.5f * baseRadius) { // rings spreading outward
                 // All points lie on the y axis and only the middle one is displaced by d * sign.
                 // The closed cubic therefore bulges along y and is rotated into place when drawn.
                 val controlPoints = arrayOf(
@@ -87,7 +87,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
                 val spline = BSpline<Vector2>()
                 spline.set(controlPoints, 3, true)
                 splineList += spline
-                d -= baseRadius // tạo hiệu ứng giảm dần của vòng tròn tỏa ra
+                d -= baseRadius // each ring smaller than the one before
             }
             layer.add(splineList)
         }
@@ -97,7 +97,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
         if (!assets.updateSafe()) return
 
         // All sizes scale with the app width, so the figure keeps its proportions across screens.
-        val width = app.width * 0.007f   // chiều rộng của mỗi điểm dot
+        val width = app.width * 0.007f   // width of each dot
         val radius = app.width * 0.03f
 
         val height = app.width * 0.6f / 2
@@ -105,7 +105,7 @@ class CircleSimpleVisualizer(val app: GdxApp) : ModelComponent {
         // gives a target of 0.3.
         smoothedLevel += (VisualizerManager.bands[0].magnitude * 0.3f / 128f - smoothedLevel) * 0.05f
 
-        val scale = 1f + smoothedLevel  // hiệu ứng phóng to thu nhỏ theo bass
+        val scale = 1f + smoothedLevel  // grows and shrinks with the bass
 
         // frequency bar visual effect
         repeat(barLevels.size) { i ->
