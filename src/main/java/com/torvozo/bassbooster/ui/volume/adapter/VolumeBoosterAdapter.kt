@@ -33,19 +33,19 @@ class VolumeBoosterAdapter :
     }
     override fun bindItem(
         binding: ItemBtnVolumeBinding,
-        obj: Volume,
+        item: Volume,
         context: Context
     ) {
         binding.root.apply {
             // The activated state drives the selected look from the layout's state-based
             // drawables. It is recomputed on every bind, so recycled rows do not keep a stale
             // highlight.
-            isActivated = obj.id == selectedId
-            binding.title.text = obj.name
+            isActivated = item.id == selectedId
+            binding.title.text = item.name
             // Each bind replaces the click listener, so a recycled row always reports its current
             // item.
             setOnClickListener {
-                onDataItemClick?.invoke(obj)
+                onDataItemClick?.invoke(item)
             }
         }
     }
