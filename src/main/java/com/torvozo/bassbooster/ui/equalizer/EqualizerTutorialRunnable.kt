@@ -19,8 +19,8 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
             // Both views are built and stored, but only the preset view is queued now. Step 5
             // shows the stored settings view.
             0 -> {
-                val fancyShowGeneral = fragment.requireActivity() as MainActivity
-                val builderView1 = FancyShowCaseView.Builder(fancyShowGeneral)
+                val activity = fragment.requireActivity() as MainActivity
+                val builderView1 = FancyShowCaseView.Builder(activity)
                 builderView1.apply {
                     val properties = a
                     d()
@@ -34,7 +34,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                 }
                 fragment.tutorialPresetView = builderView1.build()
 
-                val builderView2 = FancyShowCaseView.Builder(fancyShowGeneral)
+                val builderView2 = FancyShowCaseView.Builder(activity)
                 builderView2.apply {
                     val properties = a
                     d()
@@ -55,8 +55,8 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
             }
             // Steps 1 and 2 each build, store and show a single view.
             1 -> {
-                val fancyShowSave = fragment.requireActivity() as MainActivity
-                val builderSave = FancyShowCaseView.Builder(fancyShowSave)
+                val activity = fragment.requireActivity() as MainActivity
+                val builderSave = FancyShowCaseView.Builder(activity)
                 builderSave.apply {
                     val properties = a
                     d()
@@ -74,8 +74,8 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                 }
             }
             2 -> {
-                val fancyShowReset = fragment.requireActivity() as MainActivity
-                val builderReset = FancyShowCaseView.Builder(fancyShowReset)
+                val activity = fragment.requireActivity() as MainActivity
+                val builderReset = FancyShowCaseView.Builder(activity)
                 builderReset.apply {
                     val properties = a
                     d()
@@ -96,8 +96,8 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
             // other value show the second, fourth and third views from the fragment.
             3 -> {
 
-                val fancyShowEqualizer = fragment.requireActivity() as MainActivity
-                val builderEffect = FancyShowCaseView.Builder(fancyShowEqualizer)
+                val activity = fragment.requireActivity() as MainActivity
+                val builderEffect = FancyShowCaseView.Builder(activity)
                 builderEffect.apply {
                     val properties = a
                     d()
@@ -110,7 +110,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                 }
                 fragment.tutorialBandView1 = builderEffect.build()
 
-                val builderRes = FancyShowCaseView.Builder(fancyShowEqualizer)
+                val builderRes = FancyShowCaseView.Builder(activity)
                 builderRes.apply {
                     val properties = a
                     d()
@@ -125,7 +125,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                 }
                 fragment.tutorialBandView2 = builderRes.build()
 
-                val builderScroll = FancyShowCaseView.Builder(fancyShowEqualizer)
+                val builderScroll = FancyShowCaseView.Builder(activity)
                 builderScroll.apply {
                     val properties = a
                     d()
@@ -138,7 +138,7 @@ class EqualizerTutorialRunnable(private val fragment: EqualizerFragment, private
                 }
                 fragment.tutorialBandView3 = builderScroll.build()
 
-                val builderBottom = FancyShowCaseView.Builder(fancyShowEqualizer)
+                val builderBottom = FancyShowCaseView.Builder(activity)
                 builderBottom.apply {
                     val properties = a
                     d()
