@@ -389,8 +389,8 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         fancyView: View,
         fancyShowCaseView: FancyShowCaseView
     ) {
-        val bottomAvailable = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_1)
-        val bottomLoading = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_2)
+        val presetStep = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_1)
+        val settingsStep = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_2)
         val skipBtn = fancyView.findViewById<AppCompatTextView>(R.id.skip_tutorial)
         skipBtn.setOnClickListener(
             EqualizerClickListener(this, 11)
@@ -399,19 +399,19 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         // click listeners are still attached.
         when (fancyShowCaseView) {
             tutorialPresetView -> {
-                bottomAvailable.showView()
-                bottomLoading.hideView()
+                presetStep.showView()
+                settingsStep.hideView()
             }
 
             tutorialSettingsView -> {
-                bottomAvailable.hideView()
-                bottomLoading.showView()
+                presetStep.hideView()
+                settingsStep.showView()
             }
         }
-        bottomAvailable.setOnClickListener(
+        presetStep.setOnClickListener(
             EqualizerClickListener(this, 12)
         )
-        bottomLoading.setOnClickListener(
+        settingsStep.setOnClickListener(
             EqualizerClickListener(this,13 )
         )
 
