@@ -8,7 +8,7 @@ import android.util.Log;
 import com.torvozo.bassbooster.effect_service.effect_managers.BaseEffectManager;
 import com.torvozo.bassbooster.effect_service.effect_managers.bassboostermanager.BassBoostManagerImpl;
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnBassBoosterListener;
-import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosteListener;
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosterListener;
 import com.torvozo.bassbooster.effect_service.effect_managers.virtualizermanager.VirtualizerManagerImpl;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class EffectSettingsTask implements Runnable {
                int size = list.size();
 
                for (int i = 0; i < size; i++) {
-                  ((OnVirtualizerBoosteListener)list.get(i)).onVirtualizerChanged();
+                  ((OnVirtualizerBoosterListener)list.get(i)).onVirtualizerChanged();
                }
                managerImpl.scheduleUpdate();
             } catch (Exception ignored) {

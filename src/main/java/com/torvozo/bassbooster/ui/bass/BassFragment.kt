@@ -19,7 +19,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.bassboostermanager
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnBassBoosterListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnDisableEffectListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEnableEffectListener
-import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosteListener
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosterListener
 import com.torvozo.bassbooster.effect_service.effect_managers.virtualizermanager.VirtualizerManager
 import com.torvozo.bassbooster.effect_service.effect_managers.virtualizermanager.VirtualizerManagerImpl
 import com.torvozo.bassbooster.ui.MainActivity
@@ -251,7 +251,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         }
     }
 
-    private val virtualizerBoosterListener = object : OnVirtualizerBoosteListener {
+    private val virtualizerBoosterListener = object : OnVirtualizerBoosterListener {
         override fun onVirtualizerChanged() {
             notificationListener?.onNotificationPermissionGranted()
             binding.virtualizerSeekbar.progress = virtualizerManager.strength

@@ -4,11 +4,11 @@ import app.effects.EffectSettingsTask
 import android.media.audiofx.Virtualizer
 import android.os.Handler
 import android.os.Looper
-import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosteListener
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosterListener
 
 class VirtualizerManagerImpl : VirtualizerManager() {
     var virtualizer: Virtualizer? = null
-    @JvmField val listeners: ArrayList<OnVirtualizerBoosteListener> = ArrayList()
+    @JvmField val listeners: ArrayList<OnVirtualizerBoosterListener> = ArrayList()
 
     var strengthHandler: Handler? = null
     var enabled = false
@@ -53,11 +53,11 @@ class VirtualizerManagerImpl : VirtualizerManager() {
         super.notifyEnabled()
     }
 
-    override fun addListener(listener: OnVirtualizerBoosteListener) {
+    override fun addListener(listener: OnVirtualizerBoosterListener) {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: OnVirtualizerBoosteListener) {
+    override fun removeListener(listener: OnVirtualizerBoosterListener) {
         listeners.remove(listener)
     }
 }
