@@ -400,7 +400,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         val layoutSecondShowcase = view.findViewById<ConstraintLayout>(R.id.layoutSecondShowcase)
         val layoutThirdShowCase = view.findViewById<ConstraintLayout>(R.id.layoutThirdShowcase)
         val layoutFourthShowCase = view.findViewById<ConstraintLayout>(R.id.layoutFourthShowcase)
-        val guide_start = view.findViewById<Guideline>(R.id.guide_start)
+        val guideStart = view.findViewById<Guideline>(R.id.guide_start)
         // Skip cancels the whole queue, not just the current step.
         view.findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener {
             VolumeClickListener(this, 10).onClick(it)
@@ -411,7 +411,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
             layoutFirstShowcase.showView()
             // The guideline sits lower when the same flag that enables the native ad in
             // updateNativeAds is true.
-            guide_start.setGuidelinePercent(
+            guideStart.setGuidelinePercent(
                 if (adsSharedPref.sharedPrefs.getBoolean("NATIVE_MAIN_VOLUME", false)) 0.35f else 0.25f
             )
             layoutSecondShowcase.hideView()
