@@ -19,7 +19,7 @@ import com.torvozo.bassbooster.effect_service.effect_managers.bassboostermanager
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnBassBoosterListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnDisableEffectListener
 import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnEnableEffectListener
-import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosteListener
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosterListener
 import com.torvozo.bassbooster.effect_service.effect_managers.virtualizermanager.VirtualizerManager
 import com.torvozo.bassbooster.effect_service.effect_managers.virtualizermanager.VirtualizerManagerImpl
 import com.torvozo.bassbooster.ui.MainActivity
@@ -47,7 +47,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
     @Inject lateinit var visualizerManager: VisualizerManager
 
     /**
-     * Null until a showcase view has been assigned. They are checked at 84 so a second tutorial is
+     * Null until a showcase view has been assigned. onResume checks them so a second tutorial is
      * not started while one is on screen.
      */
     var bassTutorialView: FancyShowCaseView? = null
@@ -146,7 +146,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
                 false -> bassSeekbar.turnOff()
             }
             bassSeekbar.progress = level
-            // Toggle index 0 is bass and index 1 is the virtualizer (151).
+            // Toggle index 0 is bass and index 1 is the virtualizer.
             bassSeekbar.onOnOffListener = BassToggleAction(this@BassFragment, 0)
         }
         bassSeekbar.apply {
@@ -251,7 +251,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         }
     }
 
-    private val virtualizerBoosterListener = object : OnVirtualizerBoosteListener {
+    private val virtualizerBoosterListener = object : OnVirtualizerBoosterListener {
         override fun onVirtualizerChanged() {
             notificationListener?.onNotificationPermissionGranted()
             binding.virtualizerSeekbar.progress = virtualizerManager.strength

@@ -103,7 +103,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
     override fun onResume() {
         super.onResume()
         isResumed = true
-        // Show tutorial khi resume nếu tab đang ở pos 2 và có bắt đầu resume fragment
+        // On resume, the tutorial is shown while the pager is on page 2 and this fragment is resumed
         if ((activity as MainActivity).binding.vp.currentItem == 2 && isResumed) {
             if (!sharePref.sharedPreferences.getBoolean(
                     sharePref.context.getString(R.string.introduce_reverb_equalizer),
@@ -381,7 +381,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         equalizerManager.setCategory(custom)
         // Runs on a scope not tied to the fragment, so it continues after the view is destroyed.
         CoroutineScope(Dispatchers.IO).launch {
-            equalizerManager.getCategoryId(custom)
+            equalizerManager.saveCategory(custom)
         }
     }
 
@@ -389,8 +389,8 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         fancyView: View,
         fancyShowCaseView: FancyShowCaseView
     ) {
-        val bottomAvailable = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_1)
-        val bottomLoading = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_2)
+        val presetStep = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_1)
+        val settingsStep = fancyView.findViewById<ConstraintLayout>(R.id.tutorial_step_2)
         val skipBtn = fancyView.findViewById<AppCompatTextView>(R.id.skip_tutorial)
         skipBtn.setOnClickListener(
             EqualizerClickListener(this, 11)
@@ -399,19 +399,19 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         // click listeners are still attached.
         when (fancyShowCaseView) {
             tutorialPresetView -> {
-                bottomAvailable.showView()
-                bottomLoading.hideView()
+                presetStep.showView()
+                settingsStep.hideView()
             }
 
             tutorialSettingsView -> {
-                bottomAvailable.hideView()
-                bottomLoading.showView()
+                presetStep.hideView()
+                settingsStep.showView()
             }
         }
-        bottomAvailable.setOnClickListener(
+        presetStep.setOnClickListener(
             EqualizerClickListener(this, 12)
         )
-        bottomLoading.setOnClickListener(
+        settingsStep.setOnClickListener(
             EqualizerClickListener(this,13 )
         )
 

@@ -302,22 +302,22 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         }
     }
     private val onBoosterVolumeListener = object : OnBoosterVolumeListener {
-        override fun onBoosterVolumeChanged(extra: Int, boost: Int, isFromUser: Boolean) {
+        override fun onBoosterVolumeChanged(level: Int, boost: Int, isFromUser: Boolean) {
             notificationListener?.onNotificationPermissionGranted()
             // The circle seekbar follows the boost only when isFromUser is true. The level seekbar
             // and the preset selection are updated on every change.
             if (isFromUser) binding.volumeCircleSeekbar.progress = boost.toFloat()
-            binding.seekbarVolume.progress = extra
+            binding.seekbarVolume.progress = level
             // A boost of 25 or more switches the circle control on, but a lower one never switches
             // it off.
             if (boost >= 25) binding.volumeCircleSeekbar.turnOn()
-            updateVolumeSelection(extra, boost)
+            updateVolumeSelection(level, boost)
         }
     }
 
-    fun updateVolumeSelection(extra: Int, boost: Int) {
+    fun updateVolumeSelection(level: Int, boost: Int) {
         // Total output: the volume level raised by the booster percentage
-        val total = (extra + extra * (boost / 100f)).toInt()
+        val total = (level + level * (boost / 100f)).toInt()
         when (total) {
             100 -> selectRadioButton(binding.btn100)
             125 -> selectRadioButton(binding.btn125)
@@ -400,7 +400,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         val layoutSecondShowcase = view.findViewById<ConstraintLayout>(R.id.layoutSecondShowcase)
         val layoutThirdShowCase = view.findViewById<ConstraintLayout>(R.id.layoutThirdShowcase)
         val layoutFourthShowCase = view.findViewById<ConstraintLayout>(R.id.layoutFourthShowcase)
-        val guide_start = view.findViewById<Guideline>(R.id.guide_start)
+        val guideStart = view.findViewById<Guideline>(R.id.guide_start)
         // Skip cancels the whole queue, not just the current step.
         view.findViewById<AppCompatTextView>(R.id.tvSkip).setOnClickListener {
             VolumeClickListener(this, 10).onClick(it)
@@ -411,7 +411,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
             layoutFirstShowcase.showView()
             // The guideline sits lower when the same flag that enables the native ad in
             // updateNativeAds is true.
-            guide_start.setGuidelinePercent(
+            guideStart.setGuidelinePercent(
                 if (adsSharedPref.sharedPrefs.getBoolean("NATIVE_MAIN_VOLUME", false)) 0.35f else 0.25f
             )
             layoutSecondShowcase.hideView()

@@ -9,7 +9,7 @@ abstract class EqualizerManager : BaseEffectManager() {
 
     abstract val bands: List<EqualizerBand>
 
-    abstract fun getBandCount(): Int
+    abstract fun getMaxGain(): Int
 
     abstract suspend fun getEqualizer(): Category
 
@@ -25,7 +25,7 @@ abstract class EqualizerManager : BaseEffectManager() {
 
     abstract fun removeListener(listener: OnEqualizerChangedListener)
 
-    abstract fun getCategoryId(category: Category): Long
+    abstract fun saveCategory(category: Category): Long
 
     abstract fun getCategories(): ArrayList<Category>
 }

@@ -4,13 +4,13 @@ import app.effects.EffectSettingsTask
 import android.media.audiofx.Virtualizer
 import android.os.Handler
 import android.os.Looper
-import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosteListener
+import com.torvozo.bassbooster.effect_service.effect_managers.effect_listeners.OnVirtualizerBoosterListener
 
 class VirtualizerManagerImpl : VirtualizerManager() {
     var virtualizer: Virtualizer? = null
-    @JvmField val listeners: ArrayList<OnVirtualizerBoosteListener> = ArrayList()
+    @JvmField val listeners: ArrayList<OnVirtualizerBoosterListener> = ArrayList()
 
-    var handler3: Handler? = null
+    var strengthHandler: Handler? = null
     var enabled = false
     override var strength = 0f
 
@@ -21,9 +21,9 @@ class VirtualizerManagerImpl : VirtualizerManager() {
             strength = level
             virtualizer?.let {
                 // Debounce: only the latest strength is applied, after a short delay on the main thread
-                handler3?.removeCallbacksAndMessages(null)
-                handler3 = Handler(Looper.getMainLooper())
-                handler3?.postDelayed(EffectSettingsTask(it, level, this, 1), 200)
+                strengthHandler?.removeCallbacksAndMessages(null)
+                strengthHandler = Handler(Looper.getMainLooper())
+                strengthHandler?.postDelayed(EffectSettingsTask(it, level, this, 1), 200)
             }
         } catch (e: Exception) {
         }
@@ -53,11 +53,11 @@ class VirtualizerManagerImpl : VirtualizerManager() {
         super.notifyEnabled()
     }
 
-    override fun addListener(listener: OnVirtualizerBoosteListener) {
+    override fun addListener(listener: OnVirtualizerBoosterListener) {
         listeners.add(listener)
     }
 
-    override fun removeListener(listener: OnVirtualizerBoosteListener) {
+    override fun removeListener(listener: OnVirtualizerBoosterListener) {
         listeners.remove(listener)
     }
 }
