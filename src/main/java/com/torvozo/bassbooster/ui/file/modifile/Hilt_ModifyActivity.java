@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.torvozo.bassbooster.ui.file.base.BaseEffectActivity2;
+import com.torvozo.bassbooster.ui.file.base.BaseEffectActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Base for ModifyActivity that owns its injection component. The constructor casts this to
  * ModifyActivity, so only that subclass may extend it.
  */
-public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEffectActivity2<T> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ModifyActivity<T extends ViewBinding> extends BaseEffectActivity<T> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;

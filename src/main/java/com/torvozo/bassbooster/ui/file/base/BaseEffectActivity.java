@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job;
  * Base of the audio editor: plays the file through the native effect engine and renders it with
  * the chosen effects.
  */
-public abstract class BaseEffectActivity2<T extends ViewBinding> extends MainActivity<T> {
+public abstract class BaseEffectActivity<T extends ViewBinding> extends MainActivity<T> {
     /**
      * True while the engine plays.
      */
