@@ -35,10 +35,10 @@ class EditorTest {
         assertEquals("0", page.binding.tvReverb.text.toString())
 
         // The position label shows time while the engine plays; at the end it stops, and Play starts it again.
-        waitFor("the end") { (!editor.volumeAnimating).takeIf { it } }
+        waitFor("the end") { (!editor.isPlaying).takeIf { it } }
         editor.binding.btnPlay.performClick()
         waitFor("playing again from the start") { editor.binding.progressBar.progress.takeIf { it in 300..1000 } }
-        assertTrue(editor.volumeAnimating)
+        assertTrue(editor.isPlaying)
         assertTrue(editor.binding.tvProgress.text.toString().matches(Regex("\\d\\d:\\d\\d")))
 
         // The "Bass" preset (tempo 1.5) shows its tempo on the speed bar.

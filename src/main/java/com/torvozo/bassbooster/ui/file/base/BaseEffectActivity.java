@@ -25,7 +25,7 @@ public abstract class BaseEffectActivity<T extends ViewBinding> extends MainActi
     /**
      * True while the engine plays.
      */
-    public boolean volumeAnimating = false;
+    public boolean isPlaying = false;
 
     /**
      * Last position picked on the position bar, in the engine's units.
@@ -72,21 +72,21 @@ public abstract class BaseEffectActivity<T extends ViewBinding> extends MainActi
     public abstract void export(String outPath);
 
     /**
-     * Called on the main thread after playback started or stopped; volumeAnimating tells which.
+     * Called on the main thread after playback started or stopped; isPlaying tells which.
      */
-    public void onEffectStopped() {
+    public void onPlaybackChanged() {
     }
 
     public void startPlayback() {
         onPlayPause(true);
-        volumeAnimating = true;
-        runOnUiThread(this::onEffectStopped);
+        isPlaying = true;
+        runOnUiThread(this::onPlaybackChanged);
     }
 
     public void stopPlayback() {
         onPlayPause(false);
-        volumeAnimating = false;
-        runOnUiThread(this::onEffectStopped);
+        isPlaying = false;
+        runOnUiThread(this::onPlaybackChanged);
     }
 
     /**

@@ -96,9 +96,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
 
     // Requests audio focus and starts the preview if it is not already playing.
     fun playPreview() {
-        // volumeAnimating doubles as the "playing" flag, so a second call while playing does not
-        // request focus or restart playback.
-        if (!volumeAnimating && DataStateManager.isPreviewEnabled) {
+        // While isPlaying, a second call neither requests focus nor restarts playback.
+        if (!isPlaying && DataStateManager.isPreviewEnabled) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val request = audioFocusRequest
@@ -117,8 +116,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
             }
             startPlayback()
             onPlayPause(true)
-            volumeAnimating = true
-            binding.btnPlay.isSelected = volumeAnimating
+            isPlaying = true
+            binding.btnPlay.isSelected = isPlaying
         }
     }
 
@@ -224,11 +223,11 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun onResume() {
         super.onResume()
         handler.post(runnable)
-        binding.btnPlay.isSelected = volumeAnimating
+        binding.btnPlay.isSelected = isPlaying
     }
 
-    override fun onEffectStopped() {
-        binding.btnPlay.isSelected = volumeAnimating
+    override fun onPlaybackChanged() {
+        binding.btnPlay.isSelected = isPlaying
     }
 
     override fun getCurDurationImpl(curDuration: Int, effect: Int) {
@@ -241,7 +240,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         if (curDuration > audio.duration || curDuration < 0) {
             onSeed(0)
         } else {
-            if (volumeAnimating)
+            if (isPlaying)
                 // The position is published only while playing.
                 modifyViewModel.errorState.value = (curDuration - 0f).toDouble()
         }

@@ -17,8 +17,8 @@ class ModifyActivityClickListener(private val activity: ModifyActivity, private 
         when (action) {
             2 -> activity.onActivityBackPressed()
             1 -> {
-                // volumeAnimating decides whether the tap stops or starts playback.
-                if (activity.volumeAnimating) activity.stopPlayback()
+                // isPlaying decides whether the tap stops or starts playback.
+                if (activity.isPlaying) activity.stopPlayback()
                 else activity.startPlayback()
             }
             0 -> {
