@@ -49,7 +49,7 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
                 // settings) before the effect changes, and then asks for the audio to be redone.
                 model.currentSettings = model.defaultSettings
                 model.effectsProvider.setEcho(value)
-                model.changeSpeedResult.value = true
+                model.settingsChanged.value = true
             }
             3 -> {
                 (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.setTextProgress("0")
@@ -58,7 +58,7 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
                 val value = (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.progress
                 model.currentSettings = model.defaultSettings
                 model.effectsProvider.setTrebleGate(value)
-                model.changeSpeedResult.value = true
+                model.settingsChanged.value = true
             }
             else -> {
                 (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress = 0
@@ -68,7 +68,7 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
                 val value = (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress
                 model.currentSettings = model.defaultSettings
                 model.effectsProvider.setReverb(value)
-                model.changeSpeedResult.value = true
+                model.settingsChanged.value = true
             }
         }
     }

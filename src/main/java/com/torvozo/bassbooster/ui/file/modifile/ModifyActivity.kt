@@ -56,7 +56,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         // The activity throws if it is started without the arg_audio extra.
         val audioJson = intent.getStringExtra("arg_audio")!!
         audio = MediaLocal.fromAudio(Audio.fromJson(audioJson))
-        modifyViewModel.speedState.value = audio
+        modifyViewModel.audioState.value = audio
         binding.tvProgress.text = 0.toTimeText()
         binding.tvDuration.text = audio.duration.toTimeText()
         binding.progressBar.max = audio.duration
@@ -173,8 +173,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun initObserver() {
         super.initObserver()
         modifyViewModel.loadingState.observe(this, ModifyUpdateCallback(this, 0))
-        modifyViewModel.changeSpeedResult.observe(this, ModifyUpdateCallback(this, 1))
-        modifyViewModel.errorState.observe(this, ModifyUpdateCallback(this, 2))
+        modifyViewModel.settingsChanged.observe(this, ModifyUpdateCallback(this, 1))
+        modifyViewModel.positionState.observe(this, ModifyUpdateCallback(this, 2))
     }
 
     override fun getViewModel(): ModifyViewModel = modifyViewModel
@@ -189,10 +189,10 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun onActivityBackPressed() {
         super.onActivityBackPressed()
         val model = modifyViewModel
-        // Back press reloads the settings from the repository and then signals changeSpeedResult.
+        // Back press reloads the settings from the repository and then signals settingsChanged.
         model.currentSettings = model.effectsProvider.getCurrentSettings()
         Log.d("log_effect", "changeMusicType: ${model.currentSettings}")
-        model.changeSpeedResult.value = true
+        model.settingsChanged.value = true
     }
 
     override fun bindingView(): ActivityModifyBinding =
@@ -242,7 +242,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         } else {
             if (isPlaying)
                 // The position is published only while playing.
-                modifyViewModel.errorState.value = (curDuration - 0f).toDouble()
+                modifyViewModel.positionState.value = (curDuration - 0f).toDouble()
         }
     }
 

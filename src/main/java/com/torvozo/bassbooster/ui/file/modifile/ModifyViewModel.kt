@@ -27,14 +27,14 @@ class ModifyViewModel @Inject constructor(
 
     // LOADING
     val loadingState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<Double>()
+    val positionState = MutableLiveData<Double>()
 
     val sampleRate = 44100
     val bufferSize: Int = 1024
 
-    // SPEED
-    val speedState = MutableLiveData<MediaLocal>()
-    val changeSpeedResult = MutableLiveData<Boolean>()
+    // AUDIO AND SETTINGS
+    val audioState = MutableLiveData<MediaLocal>()
+    val settingsChanged = MutableLiveData<Boolean>()
 
     // MUSIC TYPES
     private val musicTypes = MutableLiveData<ArrayList<Settings>>()
@@ -67,6 +67,6 @@ class ModifyViewModel @Inject constructor(
         effectsProvider.setSpeed(speed)
         Log.d("log_progress", "changeSpeed: " + currentSettings.toString())
         // postValue, so this can be called from any thread.
-        changeSpeedResult.postValue(true)
+        settingsChanged.postValue(true)
     }
 }

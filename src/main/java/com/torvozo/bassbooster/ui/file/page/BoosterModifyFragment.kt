@@ -39,7 +39,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
 
         Log.d("log_effect","changeMusicType: $settings")
 
-        modifyViewModel.changeSpeedResult.value = true
+        modifyViewModel.settingsChanged.value = true
         // Map the tempo onto the speed seek bar's progress range
         val speed = settings.param1Tempo
         val progress = when {
@@ -161,7 +161,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
                 // before this single value is applied.
                 modifyViewModel.currentSettings=modifyViewModel.defaultSettings
                 modifyViewModel.effectsProvider.setEcho(progress)
-                modifyViewModel.changeSpeedResult.value = true
+                modifyViewModel.settingsChanged.value = true
             }
 
 
@@ -188,7 +188,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
                 }
                 modifyViewModel.currentSettings=modifyViewModel.defaultSettings
                 modifyViewModel.effectsProvider.setTrebleGate(progress)
-                modifyViewModel.changeSpeedResult.value = true
+                modifyViewModel.settingsChanged.value = true
             }
 
 
@@ -215,7 +215,7 @@ class BoosterModifyFragment : Hilt_BoosterModifyFragment<FragmentBoosterBinding>
                 if (fromUser) {
                     modifyViewModel.currentSettings= modifyViewModel.defaultSettings
                     modifyViewModel.effectsProvider.setReverb(progress)
-                    modifyViewModel.changeSpeedResult.value = true
+                    modifyViewModel.settingsChanged.value = true
                 }
             }
 
