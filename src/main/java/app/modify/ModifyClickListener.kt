@@ -2,7 +2,6 @@ package app.modify
 
 import android.view.View
 import com.torvozo.bassbooster.databinding.DialogLayoutMusicTypeBinding
-import com.torvozo.bassbooster.databinding.FragmentBoosterBinding
 import com.torvozo.bassbooster.ui.file.dialog.MusicTypeBottomSheetDialog
 import com.torvozo.bassbooster.ui.file.modifile.ModifyViewModel
 import com.torvozo.bassbooster.ui.file.page.BoosterModifyFragment
@@ -28,23 +27,23 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
             // Progress is offset by 25: the bar is set to 25, and changeSpeed receives 25 + 25 =
             // 50, the same value the label is formatted from.
             1 -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarSpeed.setTextProgress(
+                fragment.binding.seekBarSpeed.setTextProgress(
                     java.lang.String.format(
                         Locale.US,
                         "%.1fx",
                         EffectProvider.getSpeedFromProgress(50)
                     )
                 )
-                (fragment.binding as FragmentBoosterBinding).seekBarSpeed.progress = 25
-                fragment.modifyViewModel.changeSpeed((fragment.binding as FragmentBoosterBinding).seekBarSpeed.progress + 25)
+                fragment.binding.seekBarSpeed.progress = 25
+                fragment.modifyViewModel.changeSpeed(fragment.binding.seekBarSpeed.progress + 25)
             }
             // The label shows "0" while the bar sits at 50. The value passed to setEcho is read
             // back from the bar after it is set to 50.
             2 -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarEcho.setTextProgress("0")
-                (fragment.binding as FragmentBoosterBinding).seekBarEcho.progress = 50
+                fragment.binding.seekBarEcho.setTextProgress("0")
+                fragment.binding.seekBarEcho.progress = 50
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarEcho.progress
+                val value = fragment.binding.seekBarEcho.progress
                 // Any single-effect reset drops the chosen music type (back to the default
                 // settings) before the effect changes, and then asks for the audio to be redone.
                 model.currentSettings = model.defaultSettings
@@ -52,20 +51,20 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
                 model.settingsChanged.value = true
             }
             3 -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.setTextProgress("0")
-                (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.progress = 50
+                fragment.binding.seekBarTrebleGate.setTextProgress("0")
+                fragment.binding.seekBarTrebleGate.progress = 50
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarTrebleGate.progress
+                val value = fragment.binding.seekBarTrebleGate.progress
                 model.currentSettings = model.defaultSettings
                 model.effectsProvider.setTrebleGate(value)
                 model.settingsChanged.value = true
             }
             else -> {
-                (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress = 0
+                fragment.binding.seekBarReverb.progress = 0
                 // Unlike the other resets, this one sets progress 0, updates no label itself (the
                 // bar's listener shows the 0), and passes that 0 straight to setReverb.
                 val model: ModifyViewModel = fragment.modifyViewModel
-                val value = (fragment.binding as FragmentBoosterBinding).seekBarReverb.progress
+                val value = fragment.binding.seekBarReverb.progress
                 model.currentSettings = model.defaultSettings
                 model.effectsProvider.setReverb(value)
                 model.settingsChanged.value = true

@@ -19,8 +19,7 @@ public final class PreviewCompletionListener implements MediaPlayer.OnCompletion
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MyPlayer myPlayer = this.player;
-        BottomSheetAudioPreview bottomSheetAudioPreview = myPlayer.audioPreview;
+        BottomSheetAudioPreview bottomSheetAudioPreview = player.audioPreview;
         // Does nothing when no preview is attached.
         if (bottomSheetAudioPreview != null) {
             MyPlayer mPlayer = bottomSheetAudioPreview.getMyPlayer();

@@ -17,19 +17,16 @@ public final class AudioAdapterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.clickType;
-        Audio audio = this.audio;
-        BaseAudioAdapter baseAudioAdapter = this.adapter;
-        switch (i) {
+        switch (clickType) {
             case 0:
-                Function1 function1 = baseAudioAdapter.itemCallback;
+                Function1 function1 = adapter.itemCallback;
                 if (function1 != null) {
                     function1.invoke(audio);
                     return;
                 }
                 return;
             default:
-                FileFragmentStateHandler fileFragmentStateHandler = baseAudioAdapter.listener;
+                FileFragmentStateHandler fileFragmentStateHandler = adapter.listener;
                 if (fileFragmentStateHandler != null) {
                     fileFragmentStateHandler.invoke(audio);
                     return;
@@ -41,8 +38,8 @@ public final class AudioAdapterClickListener implements View.OnClickListener {
     /**
      * The argument order differs from the field order: adapter, audio, then click type.
      */
-    public AudioAdapterClickListener(BaseAudioAdapter baseAudioAdapter, Audio audio, int i) {
-        this.clickType = i;
+    public AudioAdapterClickListener(BaseAudioAdapter baseAudioAdapter, Audio audio, int clickType) {
+        this.clickType = clickType;
         this.adapter = baseAudioAdapter;
         this.audio = audio;
     }

@@ -2,7 +2,6 @@ package com.torvozo.bassbooster.ui.file.modifile;
 
 import com.torvozo.bassbooster.common.extension.IntKt;
 import com.torvozo.bassbooster.common.extension.ViewExKt;
-import com.torvozo.bassbooster.databinding.ActivityModifyBinding;
 
 import androidx.lifecycle.Observer;
 
@@ -11,29 +10,28 @@ public final class ModifyUpdateCallback implements Observer<Object> {
     public final int id;
     public final ModifyActivity activity;
 
-    public ModifyUpdateCallback(ModifyActivity modifyActivity, int i) {
-        this.id = i;
+    public ModifyUpdateCallback(ModifyActivity modifyActivity, int id) {
+        this.id = id;
         this.activity = modifyActivity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        ModifyActivity modifyActivity = this.activity;
         switch (id) {
             case 0: {
                 // A null value throws on unboxing, and so does a value of the wrong type.
                 Boolean visible = (Boolean) obj;
                 if (visible) {
-                    ViewExKt.show(((ActivityModifyBinding) modifyActivity.getBinding()).layoutLoading);
+                    ViewExKt.show(activity.getBinding().layoutLoading);
                 } else {
-                    ViewExKt.hide(((ActivityModifyBinding) modifyActivity.getBinding()).layoutLoading);
+                    ViewExKt.hide(activity.getBinding().layoutLoading);
                 }
                 return;
             }
             case 1: {
                 Boolean completed = (Boolean) obj;
                 if (completed) {
-                    modifyActivity.onCompleted();
+                    activity.onCompleted();
                 }
                 return;
             }
@@ -41,8 +39,8 @@ public final class ModifyUpdateCallback implements Observer<Object> {
                 // The double is truncated toward zero before display, so 42.9 shows as 42 on both
                 // the bar and the text.
                 Double progress = (Double) obj;
-                ((ActivityModifyBinding) modifyActivity.getBinding()).progressBar.setProgress((int) progress.doubleValue());
-                ((ActivityModifyBinding) modifyActivity.getBinding()).tvProgress.setText(IntKt.toProgressText((int) progress.doubleValue()));
+                activity.getBinding().progressBar.setProgress((int) progress.doubleValue());
+                activity.getBinding().tvProgress.setText(IntKt.toProgressText((int) progress.doubleValue()));
                 return;
             }
         }
