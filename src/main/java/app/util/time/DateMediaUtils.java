@@ -31,9 +31,9 @@ public abstract class DateMediaUtils {
         return DateTimeFormatterBuilder.getLocalizedDateTimePattern(FormatStyle.SHORT, null, chronology, locale);
     }
 
-    public static LocalDate firstDayOfMonth(int i, int i2) {
-        // i is the year and i2 the month, 1 to 12. An invalid month throws DateTimeException.
-        return LocalDate.of(i, i2, 1);
+    public static LocalDate firstDayOfMonth(int year, int month) {
+        // The month runs from 1 to 12. An invalid month throws DateTimeException.
+        return LocalDate.of(year, month, 1);
     }
 
     public static ZoneId utcZone() {
@@ -45,13 +45,13 @@ public abstract class DateMediaUtils {
         return zonedDateTime.withDayOfMonth(1);
     }
 
-    public static void setColorMode(Configuration configuration, int i) {
-        configuration.colorMode = i;
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
     }
 
-    public static void seekMediaPlayer(MediaPlayer mediaPlayer, long j) {
-        // Mode 3 is SEEK_CLOSEST, which lands on the exact position rather than a nearby sync
+    public static void seekMediaPlayer(MediaPlayer mediaPlayer, long positionMs) {
+        // SEEK_CLOSEST lands on the exact position rather than a nearby sync
         // frame. This overload needs API 26.
-        mediaPlayer.seekTo(j, 3);
+        mediaPlayer.seekTo(positionMs, MediaPlayer.SEEK_CLOSEST);
     }
 }

@@ -15,6 +15,7 @@ import app.callbacks.MultiCallback
 import com.torvozo.bassbooster.common.extension.formatTime
 import com.torvozo.bassbooster.databinding.ActivityPreviewAudioBinding
 import com.torvozo.bassbooster.effect_service.effect_managers.VisualizerManager
+import com.torvozo.bassbooster.ui.base.rename_audio.BaseRenameAudioViewModel
 import com.torvozo.bassbooster.ui.file.dialog.DeleteAudioDialog
 import com.torvozo.bassbooster.ui.file.dialog.MoreAudioBottomSheetDialog
 import com.torvozo.bassbooster.ui.file.dialog.rename_audio.RenameAudioDialog
@@ -149,8 +150,7 @@ class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBindi
 
     override fun deleteAudio(audio: Audio) {
         val dialog = DeleteAudioDialog()
-        // The dialog receives the audio as JSON under this exact key.
-        dialog.arguments = bundleOf("com.torvozo.bassbooster.ui.base.rename_audio.ARGUMENT_AUDIO" to audio.toJson())
+        dialog.arguments = bundleOf(BaseRenameAudioViewModel.ARGUMENT_AUDIO to audio.toJson())
         dialog.show(supportFragmentManager, "DeleteAudioDialog")
     }
 

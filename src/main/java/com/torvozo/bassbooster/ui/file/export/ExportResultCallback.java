@@ -1,5 +1,7 @@
 package com.torvozo.bassbooster.ui.file.export;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -12,8 +14,8 @@ public final class ExportResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        // -1 is Activity.RESULT_OK. Null or cancelled results leave the view model untouched.
-        if (result != null && ((ActivityResult) result).getResultCode() == -1) {
+        // Null or cancelled results leave the view model untouched.
+        if (result != null && ((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
             activity.getViewModel().onResultOk();
         }
     }

@@ -295,7 +295,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
                 withContext(Dispatchers.Main) {
                     // The label is set to 99% and loading is cleared whether the export succeeded
                     // or failed. A cancelled job cannot switch threads here: onCancelExport does it.
-                    binding.tvPercent.text = "${99}%"
+                    binding.tvPercent.text = "99%"
                     modifyViewModel.loadingState.value = false
                 }
                 exportJob = null
