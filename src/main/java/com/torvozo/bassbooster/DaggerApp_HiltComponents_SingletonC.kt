@@ -100,7 +100,7 @@ import com.torvozo.bassbooster.ui.file.page.BoosterModifyFragment
 import com.torvozo.bassbooster.ui.file.provider.EffectsProvider
 import com.torvozo.bassbooster.ui.file.provider.EffectsProviderImpl
 import com.torvozo.bassbooster.ui.file.provider.LocalMediaProvider
-import com.torvozo.bassbooster.ui.file.repository.AudioRepository2
+import com.torvozo.bassbooster.ui.file.repository.MediaRepository
 import com.torvozo.bassbooster.ui.file.selectaudio.SelectAudioActivity
 import com.torvozo.bassbooster.ui.file.viewmodel.PreviewViewModel
 import com.torvozo.bassbooster.ui.file.viewmodel.SelectAudioViewModel
@@ -903,9 +903,9 @@ class DaggerApp_HiltComponents_SingletonC {
             // Built and looked up for their side effects only; the results are not used.
             LocalMediaProvider(context)
             viewModelSingletonC.storageManagerProvider.get() as StorageManager
-            val audioRepository2 = AudioRepository2(sharePref,
+            val mediaRepository = MediaRepository(sharePref,
                 viewModelSingletonC.controllerMediaManagerProvider.get() as ControllerMediaManager)
-            MainViewModel(sharePref, edgeLightingRepository, rateRepository, audioRepository2)
+            MainViewModel(sharePref, edgeLightingRepository, rateRepository, mediaRepository)
           }
 
           10 -> {

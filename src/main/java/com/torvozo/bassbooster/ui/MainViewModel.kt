@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torvozo.bassbooster.data.shared.SharePref
 import com.torvozo.bassbooster.repositories.EdgeLightingRepository
-import com.torvozo.bassbooster.ui.file.repository.AudioRepository2
+import com.torvozo.bassbooster.ui.file.repository.MediaRepository
 import com.torvozo.bassbooster.ui.setting.dialog.RateRepository
 import com.torvozo.bassbooster.ui.volume.provider.VolumeProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,7 +17,7 @@ class MainViewModel @Inject constructor(
     val sharePref: SharePref,
     val edgeLightingRepository: EdgeLightingRepository,
     val rateRepository: RateRepository,
-    val mediaRepository: AudioRepository2,
+    val mediaRepository: MediaRepository,
 ) : ViewModel() {
 
     val showRateDialog = MutableLiveData<Boolean>()

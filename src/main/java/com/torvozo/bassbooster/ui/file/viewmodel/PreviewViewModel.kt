@@ -70,7 +70,7 @@ class PreviewViewModel @Inject constructor(
      * fetchAudios.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIntroductionChanged(event: Any) {
+    fun onStorageMediaChanged(event: Any) {
         if (event is StorageMediaChanged) {
             fetchAudios()
         }

@@ -44,7 +44,7 @@ class SelectAudioViewModel @Inject constructor(
      * StorageMediaChanged reloads the audios.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIntroductionChanged(event: Any) {
+    fun onStorageMediaChanged(event: Any) {
         if (event is StorageMediaChanged) {
             fetchAudios()
         }

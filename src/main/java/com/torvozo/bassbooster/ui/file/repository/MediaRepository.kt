@@ -6,7 +6,7 @@ import com.torvozo.bassbooster.effect_service.ControllerMediaManager
 /**
  * Holds only what AudioDataSource reads; the members are AudioDataSource's.
  */
-class AudioRepository2 : AudioDataSource {
+class MediaRepository : AudioDataSource {
 
     override val sharePref: SharePref
     override val controllerMediaManager: ControllerMediaManager
