@@ -42,7 +42,7 @@ class BottomSheetAudioPreview: Hilt_BottomSheetAudioPreview<DialogPreviewAudioBi
 
         binding.tvDuration.text = local.duration.formatDuration()
         binding.tvTitle.text = local.name
-        binding.tvSinger.text = local.artis
+        binding.tvSinger.text = local.artist
         binding.tvCurrent.text = 0.formatDuration()
         // Progress shares the duration's unit, so it feeds seekTo and formatDuration directly.
         binding.sbAudio.setMax(local.duration)

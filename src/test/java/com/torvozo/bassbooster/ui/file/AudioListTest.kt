@@ -49,7 +49,7 @@ class AudioListTest {
         device()
         for (name in listOf("one.wav", "two.wav")) wav(File(music, name), 1000)
         val rows = runBlocking { LocalMediaProvider(app).queryFolder(music.path) }
-        assertEquals(listOf("Unknown", "Unknown"), rows.map { it.artis })
+        assertEquals(listOf("Unknown", "Unknown"), rows.map { it.artist })
     }
 
     @Test

@@ -15,7 +15,7 @@ data class MediaLocal(
     val name: String,
     val uri: Uri?,
     val albumId:Long = 0,
-    val artis:String,
+    val artist:String,
     val thumb: Uri? = null,
     val date :String
 ) : Parcelable {
@@ -31,7 +31,7 @@ data class MediaLocal(
                 duration = audio.duration.toInt(),
                 name = audio.displayName,
                 uri = audio.uri,
-                artis = audio.artist,
+                artist = audio.artist,
                 date= audio.dateModifier.toString()
             )
         }

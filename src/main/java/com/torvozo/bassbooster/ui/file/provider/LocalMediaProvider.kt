@@ -54,7 +54,7 @@ class LocalMediaProvider(val context: Context) {
                 MediaStore.Audio.Media.SIZE,
             )
 
-        val sortOder = "${MediaStore.Audio.Media.DATE_MODIFIED} DESC"
+        val sortOrder = "${MediaStore.Audio.Media.DATE_MODIFIED} DESC"
 
         // This is a substring match on the file path, so any path containing the text matches. A %
         // or _ inside folder also acts as a LIKE wildcard.
@@ -64,7 +64,7 @@ class LocalMediaProvider(val context: Context) {
             projection,
             selection,
             arrayOf("%$folder%"),
-            sortOder
+            sortOrder
         )
 
         cursor?.use {
