@@ -14,7 +14,7 @@ import android.content.Intent
 // caseIndex selects the click: 0 import hint, 1 record hint, 2 import file, else sort
 class FileFragmentClickListener(private val fragment: FileFragment, private val caseIndex: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (caseIndex) {
             0 -> {
                 Toast.makeText(

@@ -12,14 +12,14 @@ import com.torvozo.bassbooster.ui.file.selectaudio.SelectAudioActivity
 class FileFragmentResultCallback(private val fragment: FileFragment, private val caseIndex: Int) : ActivityResultCallback<Any?> {
 
     /**
-     * For case 0, p1 is a Boolean permission result. For the other cases it is an ActivityResult,
+     * For case 0, result is a Boolean permission result. For the other cases it is an ActivityResult,
      * which may be null.
      */
-    override fun onActivityResult(p1: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (caseIndex) {
             0 -> {
                 // A denied permission sends the user to app settings instead of asking again.
-                if (!(p1 as Boolean)) {
+                if (!(result as Boolean)) {
                     fragment.requireContext().openAppSettings()
                 } else {
                     FileFragmentClickListener(fragment, 2).onClick(null)
@@ -34,16 +34,16 @@ class FileFragmentResultCallback(private val fragment: FileFragment, private val
                 }
             }
             1 -> {
-                p1 as ActivityResult?
-                if (p1 != null && p1.resultCode == Activity.RESULT_OK) {
+                result as ActivityResult?
+                if (result != null && result.resultCode == Activity.RESULT_OK) {
                     // The rename is retried only on RESULT_OK. If the user cancels, nothing
                     // happens.
                     fragment.viewModel.renameSelectedAudio()
                 }
             }
             else -> {
-                p1 as ActivityResult?
-                if (p1 != null && p1.resultCode == Activity.RESULT_OK) {
+                result as ActivityResult?
+                if (result != null && result.resultCode == Activity.RESULT_OK) {
                     fragment.viewModel.run {
                         deleteAudioHelper.run {
                             // Retry the delete that was waiting for the user's consent

@@ -20,17 +20,17 @@ import com.wz.domain.models.Audio
 class FileFragmentStateHandler(private val fragment: FileFragment, private val caseIndex: Int) : (Any?) -> Unit {
 
     /**
-     * The caseIndex decides what p1 is cast to: LoadingAudioUiState, AudioActionState or Audio. A
+     * The caseIndex decides what value is cast to: LoadingAudioUiState, AudioActionState or Audio. A
      * value of another type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
-                p1 as LoadingAudioUiState
+                value as LoadingAudioUiState
                 // The spinner shows only while loading with no list yet. A reload that already has
                 // audios goes to the else branch and redraws the existing list instead of blanking
                 // it.
-                if (p1.isLoading && p1.audios == null) {
+                if (value.isLoading && value.audios == null) {
                     fragment.binding.rvAudio.hide()
                     fragment.binding.layoutHeader.hide()
                     // Premium users never have layoutAds shown here, so its current visibility
@@ -41,7 +41,7 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                     fragment.binding.progressBar.show()
                 } else {
                     // A finished load with null audios is handled like an empty list.
-                    val items = p1.audios ?: emptyList()
+                    val items = value.audios ?: emptyList()
                     if (items.isEmpty()) {
                         fragment.binding.rvAudio.hide()
                         fragment.binding.layoutHeader.hide()
@@ -66,11 +66,11 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                 }
             }
             1 -> {
-                p1 as AudioActionState
+                value as AudioActionState
                 // Hiding first means every final state clears the overlay, and only
                 // LoadingActionState shows it again.
                 fragment.binding.layoutLoading.hide()
-                when (p1) {
+                when (value) {
                     is LoadingActionState -> fragment.binding.layoutLoading.show()
                     is SuccessActionState -> {
                         Toast.makeText(
@@ -86,7 +86,7 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                     is ErrorActionState -> {
                         // A null exception becomes a plain Exception, which always ends in the
                         // error toast.
-                        val ex = p1.exception ?: Exception()
+                        val ex = value.exception ?: Exception()
                         // The SDK check comes first because RecoverableSecurityException exists
                         // only from Q (API 29).
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
@@ -112,11 +112,11 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                 }
             }
             2 -> {
-                p1 as AudioActionState
+                value as AudioActionState
                 fragment.binding.layoutLoading.hide()
                 // Same flow as rename, but consent results go to deleteLauncher and the list
                 // reloads after a successful delete.
-                when (p1) {
+                when (value) {
                     is LoadingActionState -> fragment.binding.layoutLoading.show()
                     is SuccessActionState -> {
                         Toast.makeText(
@@ -129,7 +129,7 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                         fragment.viewModel.fetchAudios()
                     }
                     is ErrorActionState -> {
-                        val ex = p1.exception ?: Exception()
+                        val ex = value.exception ?: Exception()
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                             && ex is RecoverableSecurityException
                         ) {
@@ -153,14 +153,14 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                 }
             }
             3 -> {
-                p1 as Audio
+                value as Audio
                 // The audio is passed as JSON. The flag is false here, while the same dialog
                 // opened from PreviewAudioClickListener gets true.
-                MoreAudioBottomSheetDialog.newInstance(p1.toJson(), false)
+                MoreAudioBottomSheetDialog.newInstance(value.toJson(), false)
                     .show2(fragment.childFragmentManager, "MoreAudioBottomSheetDialog")
             }
             else -> {
-                p1 as Audio
+                value as Audio
                 fragment.launchActivity(
                     Intent(
                         fragment.requireContext(),
@@ -170,7 +170,7 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                         // key.
                         putExtra(
                             "audio_file",
-                            p1.toJson()
+                            value.toJson()
                         )
                     }
                 )

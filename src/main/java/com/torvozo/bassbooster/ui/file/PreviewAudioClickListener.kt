@@ -13,7 +13,7 @@ import java.io.File
 // caseIndex selects the click: 0 play/pause, 1 back, 2 more menu, 3 share, 4 forward, else rewind
 class PreviewAudioClickListener(private val activity: PreviewAudioActivity, private val caseIndex: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // position is used only by the forward and rewind cases.
         var position = 0L
         when (caseIndex) {

@@ -14,17 +14,17 @@ import com.torvozo.bassbooster.ui.base.rename_audio.LoadingActionState
 import com.torvozo.bassbooster.ui.base.rename_audio.SuccessActionState
 
 /**
- * One handler serves two observers. kind 0 casts p1 to FileExportState and any other value casts
+ * One handler serves two observers. kind 0 casts value to FileExportState and any other kind casts
  * it to AudioActionState, so a mismatched kind throws ClassCastException.
  */
 class ExportStateHandler(
     private val activity: ExportingActivity,
     private val kind: Int
 ) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> {
-                when (p1 as FileExportState) {
+                when (value as FileExportState) {
                     is InitialFileExportState -> {
                         activity.binding.pbLoading.show()
                         activity.binding.llInfoContainer.visibility = View.INVISIBLE
@@ -57,7 +57,7 @@ class ExportStateHandler(
             else -> {
                 // Hidden first so that only LoadingActionState leaves the spinner visible.
                 activity.binding.pbLoading.hide()
-                when (val state = p1 as AudioActionState) {
+                when (val state = value as AudioActionState) {
                     is LoadingActionState -> {
                         activity.binding.pbLoading.show()
                     }

@@ -16,11 +16,11 @@ public final class ModifyUpdateCallback implements Observer<Object> {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (id) {
             case 0: {
                 // A null value throws on unboxing, and so does a value of the wrong type.
-                Boolean visible = (Boolean) obj;
+                Boolean visible = (Boolean) value;
                 if (visible) {
                     ViewExKt.show(activity.getBinding().layoutLoading);
                 } else {
@@ -29,7 +29,7 @@ public final class ModifyUpdateCallback implements Observer<Object> {
                 return;
             }
             case 1: {
-                Boolean completed = (Boolean) obj;
+                Boolean completed = (Boolean) value;
                 if (completed) {
                     activity.onCompleted();
                 }
@@ -38,7 +38,7 @@ public final class ModifyUpdateCallback implements Observer<Object> {
             default: {
                 // The double is truncated toward zero before display, so 42.9 shows as 42 on both
                 // the bar and the text.
-                Double progress = (Double) obj;
+                Double progress = (Double) value;
                 activity.getBinding().progressBar.setProgress((int) progress.doubleValue());
                 activity.getBinding().tvProgress.setText(IntKt.toProgressText((int) progress.doubleValue()));
                 return;
