@@ -71,9 +71,9 @@ class AdapterItemClickListener(
                 val adapter = receiver as MusicTypeAdapter
                 val settings = argument as Settings
                 // The settings id serves both as the adapter position and as the shared
-                // EffectProvider.updated value.
+                // EffectProvider.selectedIndex value.
                 adapter.selectedPosition = settings.index
-                EffectProvider.updated = settings.index
+                EffectProvider.selectedIndex = settings.index
                 adapter.listener?.invoke(settings)
                 adapter.notifyDataSetChanged()
             }

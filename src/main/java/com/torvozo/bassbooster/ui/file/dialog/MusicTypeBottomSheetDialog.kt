@@ -26,8 +26,8 @@ class MusicTypeBottomSheetDialog :
     private val adapter = MusicTypeAdapter()
 
     override fun initListener() {
-        // The highlighted row comes from EffectProvider.updated each time listeners are set up.
-        adapter.selectedPosition = EffectProvider.updated
+        // The highlighted row comes from EffectProvider.selectedIndex each time listeners are set up.
+        adapter.selectedPosition = EffectProvider.selectedIndex
         adapter.setRefreshList()
         adapter.listener = MusicTypeCallback(this)
     }

@@ -3,7 +3,7 @@ package com.torvozo.bassbooster.ui.file.provider
 import android.util.Log
 
 object EffectProvider {
-    var updated = 0
+    var selectedIndex = 0
 
     /**
      * Maps progress to a speed between 0.5 and 2. For example, 0 gives 0.5, 30 gives 0.55, 50

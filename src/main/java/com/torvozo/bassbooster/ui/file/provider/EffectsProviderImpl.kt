@@ -106,12 +106,12 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
     }
 
     /**
-     * Every setter also sets EffectProvider.updated to 1, marking that the current settings
+     * Every setter also sets EffectProvider.selectedIndex to 1, marking that the current settings
      * changed.
      */
     override fun setSpeed(progress: Int) {
         currentSettings.param1Tempo = EffectProvider.getSpeedFromProgress(progress)
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -122,7 +122,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
         var tempOutput = progress.toInt() / 10f
         tempOutput = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
         currentSettings.param5Mid = tempOutput
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -132,7 +132,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
         var tempOutput = progress.toInt() / 10f
         tempOutput = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
         currentSettings.param2Pitch = tempOutput
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -140,7 +140,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
      */
     override fun setVolume(progress: Float) {
         currentSettings.param7Volume = progress.toInt() / 100f
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -149,7 +149,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
     override fun setEcho(progress: Int) {
         val tempOutput = progress / 10f
         currentSettings.param3Echo = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -158,7 +158,7 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
     override fun setTrebleGate(progress: Int) {
         val tempOutput = progress / 10f
         currentSettings.param6TrebleGate = if (tempOutput < 5f) tempOutput / 5f else tempOutput - 4f
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 
     /**
@@ -166,6 +166,6 @@ class EffectsProviderImpl(sharedPref: SharePref) : EffectsProvider {
      */
     override fun setReverb(progress: Int) {
         currentSettings.param4Reverb = progress / 100f
-        EffectProvider.updated = 1
+        EffectProvider.selectedIndex = 1
     }
 }
