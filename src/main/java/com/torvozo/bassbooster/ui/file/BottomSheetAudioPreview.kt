@@ -48,13 +48,12 @@ class BottomSheetAudioPreview: Hilt_BottomSheetAudioPreview<DialogPreviewAudioBi
         binding.sbAudio.setMax(local.duration)
 
         // Load the audio source; playback state is reset until the player is prepared again
-        val preparingPlayer = myPlayer
         // onPause checks this flag, so it stays false until the new source finishes preparing.
-        preparingPlayer.isPrepared = false
-        val mediaPlayer = preparingPlayer.mediaPlayer
+        myPlayer.isPrepared = false
+        val mediaPlayer = myPlayer.mediaPlayer
         if (mediaPlayer != null) {
             try {
-                if (preparingPlayer.listener != null) {
+                if (myPlayer.listener != null) {
                     Log.d("hagdhasd", "onPrepareListener: ")
                 }
                 // MediaPlayer only accepts setDataSource in the idle state, so reset comes first;

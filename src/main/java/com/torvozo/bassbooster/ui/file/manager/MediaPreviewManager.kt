@@ -1,7 +1,6 @@
 package com.torvozo.bassbooster.ui.file.manager
 
 import android.app.Activity
-import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -19,7 +18,6 @@ import kotlinx.coroutines.withContext
  */
 class MediaPreviewManager(context: Activity) {
 
-    private val context: Context = context
     var player: ExoPlayer? = null
 
     private var source: String? = null
