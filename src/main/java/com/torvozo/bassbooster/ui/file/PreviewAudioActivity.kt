@@ -20,7 +20,7 @@ import com.torvozo.bassbooster.ui.file.dialog.DeleteAudioDialog
 import com.torvozo.bassbooster.ui.file.dialog.MoreAudioBottomSheetDialog
 import com.torvozo.bassbooster.ui.file.dialog.rename_audio.RenameAudioDialog
 import com.torvozo.bassbooster.ui.file.manager.MediaPreviewManager
-import com.torvozo.bassbooster.ui.file.manager.PreviewRepositoryListener
+import com.torvozo.bassbooster.ui.file.manager.MediaPreviewListener
 import com.torvozo.bassbooster.ui.file.viewmodel.PreviewViewModel
 import com.torvozo.bassbooster.utils.FirebaseUtils
 import com.wz.domain.models.Audio
@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PreviewAudioActivity : Hilt_PreviewAudioActivity<ActivityPreviewAudioBinding>(),
-    PreviewRepositoryListener, MoreAudioBottomSheetDialog.OnRenameAudioListener,
+    MediaPreviewListener, MoreAudioBottomSheetDialog.OnRenameAudioListener,
     MoreAudioBottomSheetDialog.OnDeleteAudioListener,
     RenameAudioDialog.RenameAudioDialogListener, DeleteAudioDialog.DeleteAudioDialogListener {
 

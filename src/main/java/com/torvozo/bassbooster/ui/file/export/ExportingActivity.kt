@@ -7,7 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.torvozo.bassbooster.databinding.ActivityExportingBinding
 import com.torvozo.bassbooster.ui.file.manager.MediaPreviewManager
-import com.torvozo.bassbooster.ui.file.manager.PreviewRepositoryListener
+import com.torvozo.bassbooster.ui.file.manager.MediaPreviewListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Saves the edited file passed under "arg_path" to the shared storage and shows its name.
  */
 @AndroidEntryPoint
-class ExportingActivity : Hilt_ExportingActivity<ActivityExportingBinding>(), PreviewRepositoryListener {
+class ExportingActivity : Hilt_ExportingActivity<ActivityExportingBinding>(), MediaPreviewListener {
 
     @Inject
     lateinit var mediaPreviewManager: MediaPreviewManager

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Owns a single player for its whole lifetime. listener must implement PreviewRepositoryListener,
+ * Owns a single player for its whole lifetime. listener must implement MediaPreviewListener,
  * or the casts in the polling loop and PlayerStateListener throw.
  */
 class MediaPreviewManager(context: Activity) {
@@ -77,7 +77,7 @@ class MediaPreviewManager(context: Activity) {
                         player?.let {
                             if (it.isPlaying) {
                                 savedPosition = it.currentPosition.toInt().toLong()
-                                (listener as PreviewRepositoryListener?)?.onProgressChanged(savedPosition)
+                                (listener as MediaPreviewListener?)?.onProgressChanged(savedPosition)
                             }
                         }
                     }

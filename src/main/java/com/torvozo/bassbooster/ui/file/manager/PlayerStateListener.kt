@@ -6,13 +6,13 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
 
 /**
- * Forwards player events to manager.listener, which must implement PreviewRepositoryListener or
+ * Forwards player events to manager.listener, which must implement MediaPreviewListener or
  * the casts throw.
  */
 class PlayerStateListener(private val manager: MediaPreviewManager, private val player: ExoPlayer): AnalyticsListener {
 
     override fun onIsPlayingChanged(eventTime: EventTime, isPlaying: Boolean) {
-        (manager.listener as PreviewRepositoryListener?)?.onPlayingChanged(isPlaying)
+        (manager.listener as MediaPreviewListener?)?.onPlayingChanged(isPlaying)
     }
 
     override fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {
@@ -25,7 +25,7 @@ class PlayerStateListener(private val manager: MediaPreviewManager, private val 
                     // Read at READY, when the prepared item's length is known. Before that it can
                     // be C.TIME_UNSET.
                     manager.duration = player.duration
-                    (manager.listener as PreviewRepositoryListener?)?.onDurationChanged(manager.duration)
+                    (manager.listener as MediaPreviewListener?)?.onDurationChanged(manager.duration)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

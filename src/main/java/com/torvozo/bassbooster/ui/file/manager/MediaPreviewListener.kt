@@ -3,7 +3,7 @@ package com.torvozo.bassbooster.ui.file.manager
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
  */
-interface PreviewRepositoryListener {
+interface MediaPreviewListener {
 
     fun onProgressChanged(progress: Long) {}
 
