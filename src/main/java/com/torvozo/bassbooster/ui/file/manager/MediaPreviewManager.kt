@@ -1,7 +1,6 @@
 package com.torvozo.bassbooster.ui.file.manager
 
 import android.app.Activity
-import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -14,12 +13,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Owns a single player for its whole lifetime. listener must implement PreviewRepositoryListener,
+ * Owns a single player for its whole lifetime. listener must implement MediaPreviewListener,
  * or the casts in the polling loop and PlayerStateListener throw.
  */
 class MediaPreviewManager(context: Activity) {
 
-    private val context: Context = context
     var player: ExoPlayer? = null
 
     private var source: String? = null
@@ -79,7 +77,7 @@ class MediaPreviewManager(context: Activity) {
                         player?.let {
                             if (it.isPlaying) {
                                 savedPosition = it.currentPosition.toInt().toLong()
-                                (listener as PreviewRepositoryListener?)?.onProgressChanged(savedPosition)
+                                (listener as MediaPreviewListener?)?.onProgressChanged(savedPosition)
                             }
                         }
                     }

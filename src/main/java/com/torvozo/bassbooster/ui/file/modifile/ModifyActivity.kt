@@ -56,7 +56,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         // The activity throws if it is started without the arg_audio extra.
         val audioJson = intent.getStringExtra("arg_audio")!!
         audio = MediaLocal.fromAudio(Audio.fromJson(audioJson))
-        modifyViewModel.speedState.value = audio
+        modifyViewModel.audioState.value = audio
         binding.tvProgress.text = 0.toTimeText()
         binding.tvDuration.text = audio.duration.toTimeText()
         binding.progressBar.max = audio.duration
@@ -96,9 +96,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
 
     // Requests audio focus and starts the preview if it is not already playing.
     fun playPreview() {
-        // volumeAnimating doubles as the "playing" flag, so a second call while playing does not
-        // request focus or restart playback.
-        if (!volumeAnimating && DataStateManager.isPreviewEnabled) {
+        // While isPlaying, a second call neither requests focus nor restarts playback.
+        if (!isPlaying && DataStateManager.isPreviewEnabled) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val request = audioFocusRequest
@@ -117,8 +116,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
             }
             startPlayback()
             onPlayPause(true)
-            volumeAnimating = true
-            binding.btnPlay.isSelected = volumeAnimating
+            isPlaying = true
+            binding.btnPlay.isSelected = isPlaying
         }
     }
 
@@ -174,8 +173,8 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun initObserver() {
         super.initObserver()
         modifyViewModel.loadingState.observe(this, ModifyUpdateCallback(this, 0))
-        modifyViewModel.changeSpeedResult.observe(this, ModifyUpdateCallback(this, 1))
-        modifyViewModel.errorState.observe(this, ModifyUpdateCallback(this, 2))
+        modifyViewModel.settingsChanged.observe(this, ModifyUpdateCallback(this, 1))
+        modifyViewModel.positionState.observe(this, ModifyUpdateCallback(this, 2))
     }
 
     override fun getViewModel(): ModifyViewModel = modifyViewModel
@@ -190,10 +189,10 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun onActivityBackPressed() {
         super.onActivityBackPressed()
         val model = modifyViewModel
-        // Back press reloads the settings from the repository and then signals changeSpeedResult.
+        // Back press reloads the settings from the repository and then signals settingsChanged.
         model.currentSettings = model.effectsProvider.getCurrentSettings()
         Log.d("log_effect", "changeMusicType: ${model.currentSettings}")
-        model.changeSpeedResult.value = true
+        model.settingsChanged.value = true
     }
 
     override fun bindingView(): ActivityModifyBinding =
@@ -224,11 +223,11 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
     override fun onResume() {
         super.onResume()
         handler.post(runnable)
-        binding.btnPlay.isSelected = volumeAnimating
+        binding.btnPlay.isSelected = isPlaying
     }
 
-    override fun onEffectStopped() {
-        binding.btnPlay.isSelected = volumeAnimating
+    override fun onPlaybackChanged() {
+        binding.btnPlay.isSelected = isPlaying
     }
 
     override fun getCurDurationImpl(curDuration: Int, effect: Int) {
@@ -241,9 +240,9 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
         if (curDuration > audio.duration || curDuration < 0) {
             onSeed(0)
         } else {
-            if (volumeAnimating)
+            if (isPlaying)
                 // The position is published only while playing.
-                modifyViewModel.errorState.value = (curDuration - 0f).toDouble()
+                modifyViewModel.positionState.value = (curDuration - 0f).toDouble()
         }
     }
 
@@ -296,7 +295,7 @@ class ModifyActivity : Hilt_ModifyActivity<ActivityModifyBinding>(), CancelExpor
                 withContext(Dispatchers.Main) {
                     // The label is set to 99% and loading is cleared whether the export succeeded
                     // or failed. A cancelled job cannot switch threads here: onCancelExport does it.
-                    binding.tvPercent.text = "${99}%"
+                    binding.tvPercent.text = "99%"
                     modifyViewModel.loadingState.value = false
                 }
                 exportJob = null
