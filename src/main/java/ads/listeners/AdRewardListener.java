@@ -5,8 +5,8 @@ import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.zzbxf;
 import com.soldatia.ads.Configs;
 import com.soldatia.ads.reward_ad.admob_ads.AdmobRewardHolder;
 
@@ -28,7 +28,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
      * ClassCastException.
      */
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
-    public void onUserEarnedReward(zzbxf rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         ((AdmobRewardHolder) owner).setRewarded(true);
     }
 
@@ -38,7 +38,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
         // only when adapter response info exists; otherwise it is dropped silently.
         switch (type) {
             case 0: {
-                AdapterResponseInfo responseInfo = ((AppOpenAd) owner).getResponseInfo().c;
+                AdapterResponseInfo responseInfo = ((AppOpenAd) owner).getResponseInfo().getLoadedAdapterResponseInfo();
                 if (responseInfo != null) {
                     Configs.INSTANCE.dispatchAdValue(it, responseInfo);
                     return;
@@ -46,7 +46,7 @@ public final class AdRewardListener implements OnPaidEventListener, OnUserEarned
                 return;
             }
             default: {
-                AdapterResponseInfo responseInfo = ((RewardedAd) owner).getResponseInfo().c;
+                AdapterResponseInfo responseInfo = ((RewardedAd) owner).getResponseInfo().getLoadedAdapterResponseInfo();
                 if (responseInfo != null) {
                     Configs.INSTANCE.dispatchAdValue(it, responseInfo);
                     return;

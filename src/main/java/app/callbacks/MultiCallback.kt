@@ -1,7 +1,6 @@
 package app.callbacks
 
 import android.app.Activity
-import android.os.RemoteException
 import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -11,11 +10,8 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.internal.client.zzfu
-import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzbsz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -145,7 +141,7 @@ class MultiCallback(val kind: Int, val target: Any?) :
         return track
     }
 
-    override fun b(nativeAd: zzbsz) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val holder: BaseNativeHolder<NativeAd> = target as AdmobNativeAdHolder
         Log.d("log_native_ad", "forNativeAd")
         // The ad is added before listeners are notified, so each listener already sees it in
@@ -156,11 +152,7 @@ class MultiCallback(val kind: Int, val target: Any?) :
         }
         // Kind 29 takes the else branch of onPaidEvent, which reads this ad's response info.
         val paidEventListener = MultiCallback(29, nativeAd)
-        try {
-            nativeAd.a.j3(zzfu(paidEventListener))
-        } catch (e: RemoteException) {
-            zzo.e("Failed to setOnPaidEventListener", e)
-        }
+        nativeAd.setOnPaidEventListener(paidEventListener)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -185,10 +177,10 @@ class MultiCallback(val kind: Int, val target: Any?) :
         when (kind) {
             26 -> {
                 (target as AdView).run {
-                    // The impression is logged only when both the response info and its c are
+                    // The impression is logged only when both the response info and its loaded adapter info are
                     // non-null; otherwise the paid event is dropped without a trace.
                     responseInfo?.also { responseInfo ->
-                        responseInfo.c?.also {
+                        responseInfo.loadedAdapterResponseInfo?.also {
                             Configs.dispatchAdValue(
                                 value,
                                 it
@@ -199,7 +191,7 @@ class MultiCallback(val kind: Int, val target: Any?) :
             }
 
             27 -> {
-                (target as InterstitialAd).responseInfo.c?.let {
+                (target as InterstitialAd).responseInfo.loadedAdapterResponseInfo?.let {
                     Configs.dispatchAdValue(
                         value,
                         it
@@ -208,9 +200,9 @@ class MultiCallback(val kind: Int, val target: Any?) :
             }
 
             else -> {
-                (target as zzbsz).let {
-                    it.e()?.also { info ->
-                        info.c?.also {
+                (target as NativeAd).let {
+                    it.responseInfo?.also { info ->
+                        info.loadedAdapterResponseInfo?.also {
                             Configs.dispatchAdValue(
                                 value,
                                 it

@@ -1,11 +1,15 @@
-// Stand-in for Google User Messaging Platform (UMP consent SDK), not served here: a consent form error; field a is its message (getMessage in the SDK).
+// Stand-in for Google User Messaging Platform (UMP consent SDK), not served here: a consent form error.
 // Consent is never required here, so the stand-in reports none.
 package com.google.android.ump;
 
 public final class FormError {
-    public final String a;
+    private final String message;
 
     public FormError(String message) {
-        this.a = message;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

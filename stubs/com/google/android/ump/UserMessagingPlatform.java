@@ -1,6 +1,6 @@
 // Stand-in for Google User Messaging Platform (UMP consent SDK), not served here: entry point of the consent SDK. Consent is not required here: an info
-// update succeeds, ads may be requested, and the consent form is dismissed without being shown
-// (no error). Results come on the main thread, as the SDK reports them.
+// update succeeds, ads may be requested, and the consent form and the privacy options form are dismissed without
+// being shown (no error). Results come on the main thread, as the SDK reports them.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -25,6 +25,11 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,
+            ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
+    }
+
+    public static void showPrivacyOptionsForm(Activity activity,
             ConsentForm.OnConsentFormDismissedListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }

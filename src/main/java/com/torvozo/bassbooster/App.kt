@@ -14,7 +14,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
-import com.google.android.gms.ads.internal.client.zzey
+import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.soldatia.ads.AdsSharedPref
@@ -168,7 +168,7 @@ class App : Hilt_App() {
         super.onCreate()
 
         CoroutineScope(Dispatchers.IO).launch {
-            zzey.c().d(this@App)
+            MobileAds.initialize(this@App)
         }
 
         // This stays null below API 28, so readers must handle null.
@@ -238,7 +238,7 @@ class App : Hilt_App() {
             val adjustAdRevenue: AdjustAdRevenue =
                 AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
             adjustAdRevenue.setRevenue(adValue.valueMicros * 1.0 / 1000000, adValue.currencyCode)
-            adjustAdRevenue.setAdRevenueNetwork(adapterResponseInfo?.a?.e)
+            adjustAdRevenue.setAdRevenueNetwork(adapterResponseInfo?.adSourceName)
             Adjust.trackAdRevenue(adjustAdRevenue)
         }
 

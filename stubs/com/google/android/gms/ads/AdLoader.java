@@ -8,8 +8,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.graphics.drawable.Drawable;
+
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsz;
 
 public final class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
@@ -23,10 +24,9 @@ public final class AdLoader {
     public void loadAds(AdRequest request, int maxNumberOfAds) {
         new Handler(Looper.getMainLooper()).post(() -> {
             for (int i = 0; i < maxNumberOfAds; i++) {
-                zzbsz nativeAd = new zzbsz("Placeholder ad", "Placeholder native ad text.", "Open",
-                        new NativeAd.Image(new ColorDrawable(Color.LTGRAY)), new ResponseInfo(null));
+                NativeAd nativeAd = new PlaceholderNativeAd();
                 if (nativeAdLoadedListener != null) {
-                    nativeAdLoadedListener.b(nativeAd);
+                    nativeAdLoadedListener.onNativeAdLoaded(nativeAd);
                 }
             }
             if (adListener != null) {
@@ -54,6 +54,56 @@ public final class AdLoader {
 
         public AdLoader build() {
             return new AdLoader(nativeAdLoadedListener, adListener);
+        }
+    }
+
+    /** The ad a load delivers: plain placeholder text and a grey icon, with no mediation adapter. */
+    private static final class PlaceholderNativeAd extends NativeAd {
+        private final Image icon = new PlaceholderImage(new ColorDrawable(Color.LTGRAY));
+        private final ResponseInfo responseInfo = new ResponseInfo(null);
+        private OnPaidEventListener onPaidEventListener;
+
+        @Override
+        public CharSequence getHeadline() {
+            return "Placeholder ad";
+        }
+
+        @Override
+        public CharSequence getBody() {
+            return "Placeholder native ad text.";
+        }
+
+        @Override
+        public CharSequence getCallToAction() {
+            return "Open";
+        }
+
+        @Override
+        public Image getIcon() {
+            return icon;
+        }
+
+        @Override
+        public ResponseInfo getResponseInfo() {
+            return responseInfo;
+        }
+
+        @Override
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            this.onPaidEventListener = listener;
+        }
+    }
+
+    private static final class PlaceholderImage extends NativeAd.Image {
+        private final Drawable drawable;
+
+        PlaceholderImage(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public Drawable getDrawable() {
+            return drawable;
         }
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: the adapter that served an ad. The app reads the ad source name as the
-// minified field chain a.e.
+// Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: the adapter that served an ad; the app
+// reads its ad source name.
 package com.google.android.gms.ads;
 
 public final class AdapterResponseInfo {
-    public final Source a;
+    private final String adSourceName;
 
     public AdapterResponseInfo(String adSourceName) {
-        this.a = new Source(adSourceName);
+        this.adSourceName = adSourceName;
     }
 
-    public static final class Source {
-        public final String e;
-
-        Source(String adSourceName) {
-            this.e = adSourceName;
-        }
+    public String getAdSourceName() {
+        return adSourceName;
     }
 }

@@ -28,7 +28,7 @@ class BannerAdListener(
         // Registered only after a successful load; responseInfo may be null, so adapter info can
         // arrive as null.
         adView.setOnPaidEventListener { adValue ->
-            Configs.dispatchAdValue(adValue, adView.responseInfo?.c)
+            Configs.dispatchAdValue(adValue, adView.responseInfo?.loadedAdapterResponseInfo)
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: an app open ad. A load succeeds at once (on the main thread); show
-// reports the dismissal on the main thread (only a test's own nextShowError makes a show fail). d is the minified setOnPaidEventListener.
+// reports the dismissal on the main thread (only a test's own nextShowError makes a show fail).
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -37,7 +37,7 @@ public final class AppOpenAd {
         return responseInfo;
     }
 
-    public void d(OnPaidEventListener listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
 

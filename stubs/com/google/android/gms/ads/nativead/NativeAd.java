@@ -1,35 +1,31 @@
-// Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: a native ad. The app calls the minified accessors: c headline, a body,
-// b call to action, d icon. The ad itself is the minified zzbsz.
+// Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: a native ad, with the accessors the app
+// calls. The ads the stand-in loader delivers are its placeholder subclass (AdLoader).
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.ads.zzbsz;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class NativeAd {
-    /** Body text. */
-    public abstract CharSequence a();
+    public abstract CharSequence getHeadline();
 
-    /** Call to action. */
-    public abstract CharSequence b();
+    public abstract CharSequence getBody();
 
-    /** Headline. */
-    public abstract CharSequence c();
+    public abstract CharSequence getCallToAction();
 
-    /** Icon. */
-    public abstract Image d();
+    public abstract Image getIcon();
 
-    /** An image asset; c is its drawable (getDrawable in the SDK). */
-    public static final class Image {
-        public final Drawable c;
+    public abstract ResponseInfo getResponseInfo();
 
-        public Image(Drawable drawable) {
-            this.c = drawable;
-        }
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+
+    /** An image asset of the ad. */
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
     }
 
-    /** b is the minified onNativeAdLoaded. */
     public interface OnNativeAdLoadedListener {
-        void b(zzbsz nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

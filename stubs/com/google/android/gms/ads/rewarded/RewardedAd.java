@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads SDK (play-services-ads), not served here: a rewarded ad. A load succeeds at once (on the main thread); show
 // reports, on the main thread, the reward earned and then the dismissal, as when the user watches
-// the ad to its end and closes it. d is the minified setOnPaidEventListener.
+// the ad to its end and closes it.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.ads.zzbxf;
 
 public final class RewardedAd {
     private final ResponseInfo responseInfo = new ResponseInfo(null);
@@ -32,7 +31,7 @@ public final class RewardedAd {
         return responseInfo;
     }
 
-    public void d(OnPaidEventListener listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
 
@@ -42,7 +41,8 @@ public final class RewardedAd {
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            listener.onUserEarnedReward(new zzbxf());
+            listener.onUserEarnedReward(new RewardItem() {
+            });
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdDismissedFullScreenContent();
             }

@@ -26,7 +26,7 @@ class InterstitialLoadCallback(private val manager: AdmobInterstitialManager) :
         manager.isLoading = false
         manager.lastFailedLoadTime = 0L
         ad.setOnPaidEventListener { adValue ->
-            Configs.dispatchAdValue(adValue, ad.responseInfo.c)
+            Configs.dispatchAdValue(adValue, ad.responseInfo.loadedAdapterResponseInfo)
         }
     }
 }

@@ -51,7 +51,7 @@ class AdmobAdOpenManager(private val context: Context, adsSharedPref: AdsSharedP
                     appOpenAd = ad
                     loading = false
                     failedAttempts = 0
-                    ad.d(AdRewardListener(0, ad))
+                    ad.setOnPaidEventListener(AdRewardListener(0, ad))
                 }
 
                 override fun onAdFailedToLoad(p0: LoadAdError) {

@@ -61,7 +61,7 @@ class AdmobRewardHelper(
                     rewardedHolder.loading = false
                     rewardedHolder.callbacks.forEach { it.onResponse(AdLoaded) }
 
-                    ad.d(AdRewardListener(1, ad))
+                    ad.setOnPaidEventListener(AdRewardListener(1, ad))
                 }
             })
     }

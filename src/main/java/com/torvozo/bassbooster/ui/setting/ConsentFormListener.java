@@ -40,7 +40,7 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
                     // Toast errors are printed and dropped so that reporting a form error cannot
                     // crash the screen.
                     try {
-                        Toast.makeText(settingActivity, formError.a, 0).show();
+                        Toast.makeText(settingActivity, formError.getMessage(), Toast.LENGTH_SHORT).show();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

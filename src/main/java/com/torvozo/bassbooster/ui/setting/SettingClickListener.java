@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.helpers.CommonHelpers;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.soldatia.ads.GoogleMobileAdsConsentManager;
 import com.torvozo.bassbooster.R;
 import com.torvozo.bassbooster.data.shared.SharePref;
@@ -72,7 +72,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ConsentFormListener consentFormListener = new ConsentFormListener(0, settingActivity);
                 // The result is unused. The call only fails fast if the manager is null.
                 googleMobileAdsConsentManager.getClass();
-                zza.a(settingActivity).c().b(settingActivity, consentFormListener);
+                UserMessagingPlatform.showPrivacyOptionsForm(settingActivity, consentFormListener);
                 return;
             }
             default: {

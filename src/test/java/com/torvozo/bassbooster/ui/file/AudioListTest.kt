@@ -1,6 +1,8 @@
 package com.torvozo.bassbooster.ui.file
 
 import android.widget.FrameLayout
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.nativead.NativeAd
 import com.soldatia.ads.native_ad.AdmobNativeHelper
 import com.torvozo.bassbooster.ads.NativeAdHelper
@@ -56,10 +58,12 @@ class AudioListTest {
     fun aRecycledAdRowShowsOnlyTheNewAd() {
         repeat(2) {
             AdmobNativeHelper.getInstance(app).nativeAds.add(object : NativeAd() {
-                override fun a() = "body"
-                override fun b() = "Install"
-                override fun c() = "Ad"
-                override fun d(): Image? = null
+                override fun getHeadline() = "Ad"
+                override fun getBody() = "body"
+                override fun getCallToAction() = "Install"
+                override fun getIcon(): Image? = null
+                override fun getResponseInfo(): ResponseInfo? = null
+                override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
             })
         }
         val adapter = AudioAdapter()

@@ -36,10 +36,10 @@ class MediumNativeAdView(context: Context) :
         runCatching {
             (nativeAdView.value as NativeAdView?)?.apply {
 
-                val heading = nativeAd.c()
-                val body = nativeAd.a()
-                val cta = nativeAd.b()
-                val icon = nativeAd.d()
+                val heading = nativeAd.headline
+                val body = nativeAd.body
+                val cta = nativeAd.callToAction
+                val icon = nativeAd.icon
 
                 // The asset views must be registered on NativeAdView before the ad is attached
                 // below.
@@ -53,7 +53,7 @@ class MediumNativeAdView(context: Context) :
                 // With no icon the view is GONE, so it takes no layout space.
                 if (icon != null) {
                     (this@MediumNativeAdView.iconView.value as ImageView?)?.visibility = View.VISIBLE
-                    (this@MediumNativeAdView.iconView.value as ImageView?)?.setImageDrawable(icon.c)
+                    (this@MediumNativeAdView.iconView.value as ImageView?)?.setImageDrawable(icon.drawable)
                 } else {
                     (this@MediumNativeAdView.iconView.value as ImageView?)?.visibility = GONE
                 }

@@ -39,9 +39,9 @@ class SmallNativeAdView constructor(context: Context) :
         runCatching {
             (nativeAdView.value as NativeAdView?)?.apply {
 
-                val heading = nativeAd.c()
-                val body = nativeAd.a()
-                val cta = nativeAd.b()
+                val heading = nativeAd.headline
+                val body = nativeAd.body
+                val cta = nativeAd.callToAction
 
                 // Asset views are registered before the ad is attached at the end of this block.
                 callToActionView = this@SmallNativeAdView.callToActionView.value as AppCompatTextView?
