@@ -27,7 +27,6 @@ public final class MediumNativeAdViewFinder implements Function0 {
         // anything else the AppCompat text view.
         switch (this.type) {
             case 0: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 // findViewById gives null when the id is absent from this view's tree, and the
                 // cast passes null through. A view of another class under the id throws
                 // ClassCastException. Apart from the image view, these ids are the same ones the
@@ -35,23 +34,18 @@ public final class MediumNativeAdViewFinder implements Function0 {
                 return (NativeAdView) this.view.findViewById(2131362662);
             }
             case 1: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 return (MediaView) this.view.findViewById(2131362623);
             }
             case 2: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 return (ImageView) this.view.findViewById(2131362288);
             }
             case 3: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 return (TextView) this.view.findViewById(2131361868);
             }
             case 4: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 return (TextView) this.view.findViewById(2131361866);
             }
             default: {
-                int defaultValue = MediumNativeAdView.defaultValue;
                 return (AppCompatTextView) this.view.findViewById(2131361867);
             }
         }

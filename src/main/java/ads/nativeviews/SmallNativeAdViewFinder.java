@@ -26,25 +26,20 @@ public final class SmallNativeAdViewFinder implements Function0 {
         // are the text views and anything else the AppCompat text view.
         switch (this.type) {
             case 0: {
-                int defaultValue = SmallNativeAdView.defaultValue;
                 // A missing id yields null, which the cast passes through; a view of another class
                 // under the id throws ClassCastException.
                 return (NativeAdView) this.view.findViewById(2131362662);
             }
             case 1: {
-                int defaultValue = SmallNativeAdView.defaultValue;
                 return (MediaView) this.view.findViewById(2131362623);
             }
             case 2: {
-                int defaultValue = SmallNativeAdView.defaultValue;
                 return (TextView) this.view.findViewById(2131361868);
             }
             case 3: {
-                int defaultValue = SmallNativeAdView.defaultValue;
                 return (TextView) this.view.findViewById(2131361866);
             }
             default: {
-                int defaultValue = SmallNativeAdView.defaultValue;
                 return (AppCompatTextView) this.view.findViewById(2131361867);
             }
         }

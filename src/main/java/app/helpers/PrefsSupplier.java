@@ -1,5 +1,7 @@
 package app.helpers;
 
+import android.content.Context;
+
 import com.torvozo.bassbooster.data.shared.BaseSharedPref;
 
 import kotlin.jvm.functions.Function0;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PrefsSupplier implements Function0 {
    public final int kind;
-   public final BaseSharedPref field;
+   public final BaseSharedPref pref;
 
    public PrefsSupplier(BaseSharedPref pref, int kind) {
       this.kind = kind;
-      this.field = pref;
+      this.pref = pref;
    }
 
    // kind 0 supplies the preferences themselves, any other kind an editor for them
@@ -21,10 +23,9 @@ public final class PrefsSupplier implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            // Mode 0 is Context.MODE_PRIVATE.
-            return this.field.getContext().getSharedPreferences(this.field.getPrefName(), 0);
+            return this.pref.getContext().getSharedPreferences(this.pref.getPrefName(), Context.MODE_PRIVATE);
          default:
-            return this.field.getSharedPreferences().edit();
+            return this.pref.getSharedPreferences().edit();
       }
    }
 }

@@ -12,28 +12,25 @@ class DependencyProvider(val context: Context, val kind: Int) : Function0<Any?> 
 
     override fun invoke(): Any? {
 
-    var effectManager: Any?
-    when (kind) {
-        0 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdmobNativeAdHolder()
-        1 -> effectManager = (EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java) as AdsEntryPoint).getAdmobNativeAdHolder()
+    // Each invoke resolves the dependency again; nothing is kept between calls.
+    return when (kind) {
+        0 -> EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java).getAdmobNativeAdHolder()
+        1 -> EntryPointAccessors.fromApplication(context, AdsEntryPoint::class.java).getAdmobNativeAdHolder()
         // Only this kind passes applicationContext; the others pass the context as given.
-        2 -> effectManager = (EntryPointAccessors.fromApplication(context.applicationContext, HiltEntryPoint::class.java) as HiltEntryPoint).getLanguageProvider()
+        2 -> EntryPointAccessors.fromApplication(context.applicationContext, HiltEntryPoint::class.java).getLanguageProvider()
         // dataStoreFile places the name under filesDir/datastore, giving
         // filesDir/datastore/aqs/sessionConfigsDataStore.data. The file is only named here, not
         // created.
-        3 -> effectManager = context.dataStoreFile("aqs/sessionConfigsDataStore.data")
-        4 -> effectManager = context.dataStoreFile("aqs/sessionDataStore.data")
-        5 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getSharePref()
-        // "window" is the value of Context.WINDOW_SERVICE.
-        6 -> effectManager = context.getSystemService("window") as WindowManager
-        7 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getBassBoosterManager()
-        8 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getEqualizerManager()
-        9 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getReverbManager()
-        10 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getEqualizerManager()
-        11 -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getReverbManager()
-        else -> effectManager = (EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java) as HiltEntryPoint).getBoosterVolumeManager()
+        3 -> context.dataStoreFile("aqs/sessionConfigsDataStore.data")
+        4 -> context.dataStoreFile("aqs/sessionDataStore.data")
+        5 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getSharePref()
+        6 -> context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        7 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getBassBoosterManager()
+        8 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getEqualizerManager()
+        9 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getReverbManager()
+        10 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getEqualizerManager()
+        11 -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getReverbManager()
+        else -> EntryPointAccessors.fromApplication(context, HiltEntryPoint::class.java).getBoosterVolumeManager()
     }
-    // Each invoke resolves the dependency again; nothing is kept between calls.
-    return effectManager
     }
 }

@@ -22,36 +22,29 @@ public final class AdsEntryProvider implements Function0 {
     public final int variant;
     public final BaseActivity activity;
 
-    public AdsEntryProvider(BaseActivity baseActivity, int i) {
-        this.variant = i;
+    public AdsEntryProvider(BaseActivity baseActivity, int variant) {
+        this.variant = variant;
         this.activity = baseActivity;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
         BaseActivity baseActivity = this.activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
-                int i2 = BaseActivity.DEFAULT_VALUE;
                 // EntryPoints.get needs baseActivity to be a Hilt component owner. Case 1 resolves
                 // its entry point through EntryPointAccessors.fromApplication instead.
-                Object obj = EntryPoints.get(baseActivity, HiltActivityEntryPoint.class);
-                return ((HiltActivityEntryPoint) obj).getInterstitialAdmobHelper();
+                return EntryPoints.get(baseActivity, HiltActivityEntryPoint.class).getInterstitialAdmobHelper();
 
             case 1:
-                int i3 = BaseActivity.DEFAULT_VALUE;
-                Object obj2 = EntryPointAccessors.fromApplication(baseActivity, HiltEntryPoint.class);
-                return ((HiltEntryPoint) obj2).getSharePref();
+                return EntryPointAccessors.fromApplication(baseActivity, HiltEntryPoint.class).getSharePref();
 
             case 2:
-                int i4 = BaseActivity.DEFAULT_VALUE;
                 // A new ad view is created on every call, so a package never shares its view with
                 // an earlier call.
                 return NativeAdUtil.createNativePackage(baseActivity, new SmallNativeAdView(baseActivity));
 
             default:
-                int i5 = BaseActivity.DEFAULT_VALUE;
                 return NativeAdUtil.createNativePackage(baseActivity, new MediumNativeAdView(baseActivity));
         }
     }

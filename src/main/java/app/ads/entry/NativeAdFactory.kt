@@ -10,12 +10,11 @@ class NativeAdFactory(private val fragment: BaseFragment<*>, private val kind: I
     Function0<Any?> {
     override fun invoke() :Any?{
 
-    val effectManager = when (kind) {
+    return when (kind) {
         // requireContext throws IllegalStateException if the fragment is not attached, so invoke
         // must only run while it is.
         0 -> NativeAdUtil.createNativePackage(fragment.requireContext(), SmallNativeAdView(fragment.requireContext()))
         else -> NativeAdUtil.createNativePackage(this.fragment.requireContext(), MediumNativeAdView(fragment.requireContext()))
     }
-    return effectManager
     }
 }

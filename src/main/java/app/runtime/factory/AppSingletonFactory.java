@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.torvozo.bassbooster.effect_service.effect_managers.VisualizerManager;
-import com.torvozo.bassbooster.ui.asisstant.overlayviews.AssistanceFloatingView;
 import com.torvozo.bassbooster.ui.visualizer.app.VisualizerApp;
 
 import java.io.File;
@@ -30,8 +29,8 @@ public final class AppSingletonFactory implements Function0 {
     // Selects which value invoke() produces.
     public final int variant;
 
-    public AppSingletonFactory(int i) {
-        this.variant = i;
+    public AppSingletonFactory(int variant) {
+        this.variant = variant;
     }
     
     @Override
@@ -41,7 +40,7 @@ public final class AppSingletonFactory implements Function0 {
             case 0:
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(-65536);
+                paint.setColor(android.graphics.Color.RED);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 return paint;
             case 2:
@@ -63,12 +62,10 @@ public final class AppSingletonFactory implements Function0 {
                 }
                 return vector2Arr;
             case 10:
-                int i3 = AssistanceFloatingView.DEFAULT_VALUE;
                 // Resources.getSystem() gives the whole display in pixels, regardless of any
                 // activity window or configuration.
                 return Integer.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels);
             case 11:
-                int i4 = AssistanceFloatingView.DEFAULT_VALUE;
                 return Integer.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels);
             case 12:
                 // This is a relative path under the Movies directory and ends with a slash. Case

@@ -32,10 +32,6 @@ import org.greenrobot.eventbus.EventBus
  */
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     /**
      * Set by the Hilt injector of each activity, before onCreate of this class runs.
      */

@@ -23,17 +23,14 @@ public final class SaleClickListener implements View.OnClickListener {
         final SaleActivity saleActivity = this.activity;
         switch (type) {
             case 0: {
-                int defaultValue = SaleActivity.DEFAULT_VALUE;
                 saleActivity.onActivityBackPressed();
                 return;
             }
             case 1: {
-                int defaultValue = SaleActivity.DEFAULT_VALUE;
                 saleActivity.getBillingViewModel().billingConfig.reconnect();
                 return;
             }
             default: {
-                int defaultValue = SaleActivity.DEFAULT_VALUE;
                 BillingViewModel billingViewModel = saleActivity.getBillingViewModel();
                 // The SKU is read at click time, so it is whatever is selected when the button is
                 // pressed.

@@ -31,7 +31,6 @@ public final class ConsentFormListener implements ConsentForm.OnConsentFormDismi
         switch (type) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
                 if (!((GoogleMobileAdsConsentManager) settingActivity.consentManager.getValue()).getConsentInformation().canRequestAds()) {
                     consentStatus = 0;
                 }

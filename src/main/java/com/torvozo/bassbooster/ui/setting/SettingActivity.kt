@@ -113,9 +113,4 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(),
 
     override fun onDismiss() {
     }
-
-    companion object {
-        /** Marks a start that expects no result. */
-        const val NO_REQUEST_CODE = -1
-    }
 }

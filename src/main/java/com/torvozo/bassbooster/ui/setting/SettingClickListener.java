@@ -33,7 +33,6 @@ public final class SettingClickListener implements View.OnClickListener {
         final SettingActivity settingActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
                 // If no app can open the link, or starting it fails in another way, the exception
                 // is swallowed and the click does nothing.
                 try {
@@ -44,28 +43,22 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
                 settingActivity.onActivityBackPressed();
                 return;
             }
             case 2: {
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
-                int defaultValue = SaleActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(settingActivity, SaleActivity.class);
                 intent.putExtra("sale_screen", false);
                 settingActivity.navigateTo(intent);
                 return;
             }
             case 3: {
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
-                int defaultValue = SaleActivity.DEFAULT_VALUE;
                 Intent intent2 = new Intent(settingActivity, SaleActivity.class);
                 intent2.putExtra("sale_screen", false);
                 settingActivity.navigateTo(intent2);
                 return;
             }
             case 4: {
-                int requestCode = SettingActivity.NO_REQUEST_CODE;
                 GoogleMobileAdsConsentManager googleMobileAdsConsentManager = (GoogleMobileAdsConsentManager) settingActivity.consentManager.getValue();
                 // Type 0 ties the dismissal callback to this activity, so the consent status is
                 // pushed when the form closes.

@@ -17,9 +17,6 @@ import ads.nativeviews.MediumNativeAdViewFinder
  */
 class MediumNativeAdView(context: Context) :
     FrameLayout(context), AdmobNativeAdView {
-    companion object {
-        const val defaultValue: Int = 0
-    }
 
     /**
      * Each finder resolves only on first access, which is after init has inflated the layout.

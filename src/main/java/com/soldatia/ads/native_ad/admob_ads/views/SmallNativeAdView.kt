@@ -16,9 +16,6 @@ import ads.nativeviews.SmallNativeAdViewFinder
  */
 class SmallNativeAdView constructor(context: Context) :
     FrameLayout(context), AdmobNativeAdView {
-    companion object {
-        const val defaultValue: Int = 0
-    }
 
     override fun bindNativeAd(nativeAd: NativeAd) {
         setNativeAd(nativeAd)
