@@ -75,7 +75,7 @@ public abstract class ApiCompat {
     * A priority above the default of 0 gets back events before default-priority callbacks.
     */
    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-      dispatcher.registerOnBackInvokedCallback(1000000, callback);
+      dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
    }
 
    /**

@@ -78,7 +78,7 @@ class MediaApp() : Parcelable {
             mediaApp.mPackageName = parcel.readString()!!
             mediaApp.mAppName = parcel.readString()!!
             // API 33 and up read through ApiCompat. Older versions use the untyped readParcelable.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mediaApp.sessionToken = ApiCompat.readMediaSessionToken(
                     parcel,
                     MediaApp::class.java.classLoader
