@@ -20,7 +20,7 @@ class ModifyClickListener(val fragment: BoosterModifyFragment, val caseId: Int) 
             0 -> {
                 val musicTypeBottomSheetDialog: CoreBottomSheetDialog<DialogLayoutMusicTypeBinding> =
                     MusicTypeBottomSheetDialog()
-                musicTypeBottomSheetDialog.show2(
+                musicTypeBottomSheetDialog.showDialog(
                     fragment.childFragmentManager,
                     "MusicTypeBottomSheetDialog"
                 )

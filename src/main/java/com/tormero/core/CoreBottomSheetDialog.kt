@@ -77,14 +77,10 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     /**
      * Like show, but does nothing once the manager has saved its state, when a commit would throw.
      */
-    fun show2(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         if (!manager.isStateSaved) {
             show(manager, tag)
         }
-    }
-
-    fun showDialog(manager: FragmentManager, tag: String?) {
-        show2(manager, tag)
     }
 
     /**
@@ -94,9 +90,5 @@ abstract class CoreBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
         if (isAdded) {
             dismissAllowingStateLoss()
         }
-    }
-
-    fun safeDismiss() {
-        dismissDialog()
     }
 }

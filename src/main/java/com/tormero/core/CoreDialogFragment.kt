@@ -62,14 +62,14 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. RedirectUserDialog fills the screen both
+        // RedirectUserDialog fills the screen both
         // ways; every other dialog spans the width and wraps its height.
         when (true) {
             isRedirectDialog() -> {
-                dialog?.window?.setLayout(-1, -1)
+                dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 return
             }
-            else -> dialog?.window?.setLayout(-1, -2)
+            else -> dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
     final override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -89,14 +89,10 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
     /**
      * Like show, but does nothing once the manager has saved its state, when a commit would throw.
      */
-    fun show2(manager: FragmentManager, tag: String?) {
+    fun showDialog(manager: FragmentManager, tag: String?) {
         if (!manager.isStateSaved) {
             show(manager, tag)
         }
-    }
-
-    fun showDialog(manager: FragmentManager, tag: String?) {
-        show2(manager, tag)
     }
 
     /**

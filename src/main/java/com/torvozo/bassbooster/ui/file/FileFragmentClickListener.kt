@@ -53,7 +53,7 @@ class FileFragmentClickListener(private val fragment: FileFragment, private val 
                     ) {
                         // The count is compared with == 2, so any other count, lower or higher,
                         // opens SelectAudioActivity instead of the premium dialog.
-                        DialogPremiumFile().show2(fragment.childFragmentManager, "DialogPremiumFile")
+                        DialogPremiumFile().showDialog(fragment.childFragmentManager, "DialogPremiumFile")
 
                     } else {
                         // Nothing increments count_import_file here.
@@ -70,7 +70,7 @@ class FileFragmentClickListener(private val fragment: FileFragment, private val 
                                 R.string.permission_denied_message_dark_mode,
                                 fragment.getString(R.string.read_audio_permission_name)
                             )
-                        ).show2(fragment.childFragmentManager, "DialogPermissionReadAudio")
+                        ).showDialog(fragment.childFragmentManager, "DialogPermissionReadAudio")
                     } else {
                         DialogPermissionReadAudio.newInstance(
                             fragment.getString(R.string.read_files_permission_info),
@@ -78,13 +78,13 @@ class FileFragmentClickListener(private val fragment: FileFragment, private val 
                                 R.string.permission_denied_message_dark_mode,
                                 fragment.getString(R.string.read_audio_permission_name)
                             )
-                        ).show2(fragment.childFragmentManager, "DialogPermissionReadAudio")
+                        ).showDialog(fragment.childFragmentManager, "DialogPermissionReadAudio")
                     }
                 }
             }
             else -> {
                 // Sort options open in a dialog. This fragment applies no sorting itself.
-                SortFileDialog().show2(fragment.childFragmentManager, "SortFileDialog")
+                SortFileDialog().showDialog(fragment.childFragmentManager, "SortFileDialog")
             }
         }
     }

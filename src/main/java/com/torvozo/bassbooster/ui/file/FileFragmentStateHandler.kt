@@ -157,7 +157,7 @@ class FileFragmentStateHandler(private val fragment: FileFragment, private val c
                 // The audio is passed as JSON. The flag is false here, while the same dialog
                 // opened from PreviewAudioClickListener gets true.
                 MoreAudioBottomSheetDialog.newInstance(p1.toJson(), false)
-                    .show2(fragment.childFragmentManager, "MoreAudioBottomSheetDialog")
+                    .showDialog(fragment.childFragmentManager, "MoreAudioBottomSheetDialog")
             }
             else -> {
                 p1 as Audio

@@ -53,7 +53,7 @@ class PreviewAudioClickListener(private val activity: PreviewAudioActivity, priv
             }
             2 -> {
                 MoreAudioBottomSheetDialog.newInstance(activity.audio.toJson(), true)
-                    .show2(activity.supportFragmentManager, "MoreAudioBottomSheetDialog")
+                    .showDialog(activity.supportFragmentManager, "MoreAudioBottomSheetDialog")
             }
 
             3 -> {

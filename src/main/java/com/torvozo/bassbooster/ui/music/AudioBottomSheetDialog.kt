@@ -71,7 +71,7 @@ class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBind
                 requireContext(),
                 getString(R.string.toast_selected, app.mAppName)
             ).show()
-            safeDismiss()
+            dismissDialog()
 
             val context = requireContext()
             if (!NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
@@ -85,7 +85,7 @@ class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBind
                         R.string.notification_dialog_desc,
                         getString(R.string.app_name)
                     )
-                ).show2(
+                ).showDialog(
                     requireActivity().supportFragmentManager,
                     "CommonDialogPermission"
                 )
