@@ -169,7 +169,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     override fun onSettingsClosed() {
-        sharePref.setBooleanValue(false)
+        sharePref.setVisualizerEnabled(false)
     }
 
     override fun onConfirm() {
@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
         // Without RECORD_AUDIO, the same flag that onSettingsClosed clears is reset to false.
         if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
-            sharePref.setBooleanValue(false)
+            sharePref.setVisualizerEnabled(false)
         }
 
         if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {

@@ -26,7 +26,10 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
     fun isPremium(): Boolean {
         return getFlagDisabled()
     }
-    fun isFlagOn(): Boolean{
+    /**
+     * The visualizer (edges glow) switch of the settings.
+     */
+    fun isVisualizerEnabled(): Boolean{
         // Defaults to true when never set, unlike the flags above.
         return sharedPreferences.getBoolean(context.getString(R.string.saved_boolean_on),true)
     }
@@ -49,15 +52,11 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
         return sharedPreferences.getBoolean(context.getString(R.string.key_new_user_show_case_1), false)
     }
 
-    fun getStringValue(): String? {
-        return sharedPreferences.getString(context.getString(R.string.saved_key),null)
-    }
-
     /**
      * Package of the music app chosen to be controlled, or null before one is chosen.
      */
     val audioPlaying: String?
-        get() = getStringValue()
+        get() = sharedPreferences.getString(context.getString(R.string.saved_key),null)
 
     fun getLongValue(): Long{
         return sharedPreferences.getLong(context.getString(R.string.saved_initial_time),0L)
@@ -67,19 +66,8 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
         editor.putLong(context.getString(R.string.saved_initial_time),long).apply()
     }
 
-    fun setBooleanValue(bool: Boolean){
-        CommonHelpers.saveBoolean(context,R.string.saved_boolean_on,editor,bool)
-    }
-
-    /**
-     * The visualizer switch of the settings; the same key as isFlagOn and setBooleanValue.
-     */
-    fun setVisualizerEnabled(enabled: Boolean) {
-        setBooleanValue(enabled)
-    }
-
-    fun isEdgeLightingEnabled(): Boolean {
-        return isFlagOn()
+    fun setVisualizerEnabled(enabled: Boolean){
+        CommonHelpers.saveBoolean(context,R.string.saved_boolean_on,editor,enabled)
     }
 
     fun isExpired(): Boolean{
@@ -87,15 +75,12 @@ class SharePref(override val context: Context) : BaseSharedPref(context) {
         // before the Long addition. With no stored check time the base is 0, so this returns true.
         return (System.currentTimeMillis() > sharedPreferences.getLong(context.getString(R.string.saved_check_time),0L) + 7 * 24 * 60 * 60 * 1000 )
     }
-    fun isEnabledByDefault(): Boolean{
-        return sharedPreferences.getBoolean(context.getString(R.string.enabled_by_default),true)
-    }
 
     /**
      * Vibration on slider touches, read from the same key the equalizer uses for it.
      */
     val isVibrationEnabled: Boolean
-        get() = isEnabledByDefault()
+        get() = sharedPreferences.getBoolean(context.getString(R.string.enabled_by_default),true)
 
     companion object{
 

@@ -83,7 +83,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         val turnOffLite = EvenEdgeLighting.isEnabled
         EvenEdgeLighting.isEnabled = false
         if (turnOffLite) {
-            if (!sharePref.isFlagOn()) {
+            if (!sharePref.isVisualizerEnabled()) {
                 binding.leftVisualizer.binding.edgeLightingView.hide()
                 binding.rightVisualizer.binding.edgeLightingView.hide()
             } else {
@@ -128,7 +128,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         virtualizerManager.addDisableListener(virtualizerBoosterDisableListener)
         virtualizerManager.addEnableListener(virtualizerBoosterEnableListener)
 
-        if (sharePref.isFlagOn()) {
+        if (sharePref.isVisualizerEnabled()) {
             binding.leftVisualizer.binding.edgeLightingView.show()
             binding.rightVisualizer.binding.edgeLightingView.show()
         } else {

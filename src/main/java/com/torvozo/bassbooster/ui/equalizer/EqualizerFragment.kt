@@ -235,13 +235,13 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
                 override fun onStartTracking(seekbar: VerticalBoosterSeekbar) {
                     binding.verticalScrollView.scrollingEnabled = false
                     binding.horizontalScrollView.scrollingEnabled = false
-                    VibrationUtil.vibrateOnTouchDown(requireContext(), sharePref.isEnabledByDefault())
+                    VibrationUtil.vibrateOnTouchDown(requireContext(), sharePref.isVibrationEnabled)
                 }
 
                 override fun onStopTracking(seekbar: VerticalBoosterSeekbar) {
                     binding.verticalScrollView.scrollingEnabled = true
                     binding.horizontalScrollView.scrollingEnabled = true
-                    VibrationUtil.vibrateOnTouchUp(requireContext(), sharePref.isEnabledByDefault())
+                    VibrationUtil.vibrateOnTouchUp(requireContext(), sharePref.isVibrationEnabled)
                     try {
                         val values = mutableListOf<Float>()
                         // Every child must be a VerticalSeekbarGroup. Any other child throws, the

@@ -71,7 +71,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(),
         binding.switchFloatingWindow.isChecked = sharePref.sharedPreferences.getBoolean(
             getString(R.string.key_floating_window_enabled), true
         )
-        binding.switchVisualizer.isChecked = sharePref.isFlagOn()
+        binding.switchVisualizer.isChecked = sharePref.isVisualizerEnabled()
     }
 
     override fun initListener() {

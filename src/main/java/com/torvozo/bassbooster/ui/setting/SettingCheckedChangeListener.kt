@@ -56,7 +56,7 @@ class SettingCheckedChangeListener(
                     EvenEdgeLighting.hasChanged = true
                 }
                 // Saved only after the permission check passed or the switch was turned off.
-                activity.sharePref.setBooleanValue(isChecked)
+                activity.sharePref.setVisualizerEnabled(isChecked)
                 if (isChecked) {
                     Toasty.c(activity, activity.getString(R.string.edgesglow_open))
                         .show()

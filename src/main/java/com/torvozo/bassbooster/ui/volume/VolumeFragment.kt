@@ -150,7 +150,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         val hasChanged = EvenEdgeLighting.hasChanged
         EvenEdgeLighting.hasChanged = false
         if (hasChanged) {
-            if (sharePref.isEdgeLightingEnabled()) {
+            if (sharePref.isVisualizerEnabled()) {
                 binding.flEdgeLighting.showView()
                 childFragmentManager.beginTransaction().replace(binding.flEdgeLighting.id, VisualizerFragment()).commit()
             } else {

@@ -25,7 +25,7 @@ class AppAudioRepository (
         val listApp = getAppMusic()
         // The first app with a matching package wins. An empty list or no match gives null.
         listApp.forEach { mediaApp ->
-            if (mediaApp.mPackageName == sharePref.getStringValue()) {
+            if (mediaApp.mPackageName == sharePref.audioPlaying) {
                 return mediaApp
             }
         }
