@@ -233,7 +233,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         override fun onEnabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.bassSeekbar.turnOn()
-            Toasty.c(requireContext(), getString(R.string.bass_booster_on)).show()
+            Toasty.success(requireContext(), getString(R.string.bass_booster_on)).show()
             // Enabling at zero strength raises it to 100, a tenth of the 1000 range, so the effect
             // never turns on at zero.
             if (bassBoosterManager.level == 0f) {
@@ -247,7 +247,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         override fun onDisabled() {
             // The level is left unchanged here, so re-enabling keeps the previous strength.
             binding.bassSeekbar.turnOff()
-            Toasty.b(requireContext(), getString(R.string.bass_booster_off)).show()
+            Toasty.error(requireContext(), getString(R.string.bass_booster_off)).show()
         }
     }
 
@@ -262,7 +262,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         override fun onEnabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.virtualizerSeekbar.turnOn()
-            Toasty.c(requireContext(), getString(R.string.virtualizer_on)).show()
+            Toasty.success(requireContext(), getString(R.string.virtualizer_on)).show()
             // Same zero-strength rule as bass. Enabling at 0 raises it to 100 of 1000.
             if (virtualizerManager.strength == 0f) {
                 virtualizerManager.setVirtualizerStrength(100f)
@@ -275,7 +275,7 @@ class BassFragment : Hilt_BassFragment<FragmentBassBinding>() {
         override fun onDisabled() {
             // The strength is left unchanged here, so re-enabling keeps it.
             binding.virtualizerSeekbar.turnOff()
-            Toasty.b(requireContext(), getString(R.string.virtualizer_off)).show()
+            Toasty.error(requireContext(), getString(R.string.virtualizer_off)).show()
         }
     }
 

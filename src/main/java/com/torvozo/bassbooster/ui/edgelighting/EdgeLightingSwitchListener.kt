@@ -16,9 +16,9 @@ class EdgeLightingSwitchListener(
         val enabled = isChecked
         binding.edgeSwitch.apply {
             if (enabled) {
-                Toasty.c(activity, activity.getString(R.string.toast_edge_lighting_on)).show()
+                Toasty.success(activity, activity.getString(R.string.toast_edge_lighting_on)).show()
             } else {
-                Toasty.b(activity, activity.getString(R.string.toast_edge_lighting_off)).show()
+                Toasty.error(activity, activity.getString(R.string.toast_edge_lighting_off)).show()
                 this.isChecked = false
             }
             // The switch stays enabled only while it is on; turning it off also disables it.

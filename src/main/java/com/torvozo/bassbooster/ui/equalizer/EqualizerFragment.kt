@@ -491,7 +491,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
     private val reverbEnableListener = object : OnEnableEffectListener {
         override fun onEnabled() {
             binding.reverbSwitch.isChecked = true
-            Toasty.c(requireContext(), getString(R.string.your_reverb_enabled)).show()
+            Toasty.success(requireContext(), getString(R.string.your_reverb_enabled)).show()
         }
     }
 
@@ -499,7 +499,7 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         override fun onDisabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.reverbSwitch.isChecked = false
-            Toasty.b(requireContext(), getString(R.string.your_reverb_disabled)).show()
+            Toasty.error(requireContext(), getString(R.string.your_reverb_disabled)).show()
         }
     }
 
@@ -513,14 +513,14 @@ class EqualizerFragment : Hilt_EqualizerFragment<FragmentEqualizerBinding>(), Sa
         override fun onEnabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.equalizerSwitch.isChecked = true
-            Toasty.c(requireContext(), getString(R.string.your_equalizer_enabled)).show()
+            Toasty.success(requireContext(), getString(R.string.your_equalizer_enabled)).show()
         }
     }
 
     private val equalizerDisableListener = object : OnDisableEffectListener {
         override fun onDisabled() {
             binding.equalizerSwitch.isChecked = false
-            Toasty.b(requireContext(), getString(R.string.your_equalizer_disabled)).show()
+            Toasty.error(requireContext(), getString(R.string.your_equalizer_disabled)).show()
         }
     }
 

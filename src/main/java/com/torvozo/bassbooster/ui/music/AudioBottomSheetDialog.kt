@@ -67,7 +67,7 @@ class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBind
             val sharePref = viewModel.repository.sharePref
             sharePref.editor().putString(sharePref.context.getString(2131886697), packageName).apply()
             EventBus.getDefault().post(EvenSetting)
-            Toasty.c(
+            Toasty.success(
                 requireContext(),
                 getString(R.string.toast_selected, app.mAppName)
             ).show()

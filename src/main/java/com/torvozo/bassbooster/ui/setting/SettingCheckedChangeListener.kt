@@ -25,10 +25,10 @@ class SettingCheckedChangeListener(
                 // switch state directly.
                 sharePref.editor.putBoolean(sharePref.context.getString(2131886428), isChecked).apply()
                 if (isChecked) {
-                    Toasty.c(activity, activity.getString(R.string.float_window_open))
+                    Toasty.success(activity, activity.getString(R.string.float_window_open))
                         .show()
                 } else {
-                    Toasty.b(activity, activity.getString(R.string.float_window_close))
+                    Toasty.error(activity, activity.getString(R.string.float_window_close))
                         .show()
                 }
             }
@@ -58,10 +58,10 @@ class SettingCheckedChangeListener(
                 // Saved only after the permission check passed or the switch was turned off.
                 activity.sharePref.setVisualizerEnabled(isChecked)
                 if (isChecked) {
-                    Toasty.c(activity, activity.getString(R.string.edgesglow_open))
+                    Toasty.success(activity, activity.getString(R.string.edgesglow_open))
                         .show()
                 } else {
-                    Toasty.b(activity, activity.getString(R.string.edgesglow_close))
+                    Toasty.error(activity, activity.getString(R.string.edgesglow_close))
                         .show()
                 }
 

@@ -271,7 +271,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
         override fun onEnabled() {
             notificationListener?.onNotificationPermissionGranted()
             binding.volumeCircleSeekbar.turnOn()
-            Toasty.c(requireContext(), getString(R.string.booster_turned_on)).show()
+            Toasty.success(requireContext(), getString(R.string.booster_turned_on)).show()
             // Turning the booster on with boost 0 raises it to 10 and mirrors that value on the
             // circle seekbar and the percent label.
             if (boosterVolumeManager.extraVolume == 0) {
@@ -284,7 +284,7 @@ class VolumeFragment : Hilt_VolumeFragment<FragmentVolume3Binding>(),
     private val onDisableListener: OnDisableEffectListener = object : OnDisableEffectListener {
         override fun onDisabled() {
             binding.volumeCircleSeekbar.turnOff()
-            Toasty.b(requireContext(), getString(R.string.booster_turned_off)).show()
+            Toasty.error(requireContext(), getString(R.string.booster_turned_off)).show()
         }
     }
 

@@ -34,7 +34,7 @@ public final class SaveEqualizerClickListener implements View.OnClickListener {
                     saveEqualizerDialog.dismiss();
                     return;
                 }
-                Toasty.b(saveEqualizerDialog.requireContext(), saveEqualizerDialog.getString(R.string.txt_please_enter_name)).show();
+                Toasty.error(saveEqualizerDialog.requireContext(), saveEqualizerDialog.getString(R.string.txt_please_enter_name)).show();
                 return;
         }
     }
