@@ -27,17 +27,17 @@ class SaleEventHandler(
                     "middle_of_month" -> {
                         // If a product id is absent from the list, its button keeps its current
                         // text. A sale type not listed below changes no label.
-                        val weekly =
+                        val discounted =
                             products.find { it.productId == "premium_lifetime_discount_25" }
-                        weekly?.let {
+                        discounted?.let {
                             activity.binding.btnBuy.text = activity.getString(
                                 R.string.lifetime_with_s,
                                 it.price
                             )
                         }
-                        val middle =
+                        val regular =
                             products.find { it.productId == "remove_ads_lifetime" }
-                        middle?.let {
+                        regular?.let {
                             activity.binding.tvInfo2.text = activity.getString(
                                 R.string.lifetime_with_s,
                                 it.price
@@ -55,17 +55,17 @@ class SaleEventHandler(
                         }
                     }
                     "Yearly Discount" -> {
-                        val middle =
+                        val discounted =
                             products.find { it.productId == "premium_yearly_discount_25" }
-                        middle?.let {
+                        discounted?.let {
                             activity.binding.btnBuy.text = activity.getString(
                                 R.string.yearly_with_s,
                                 it.price
                             )
                         }
-                        val year =
+                        val regular =
                             products.find { it.productId == "premium_user_year" }
-                        year?.let {
+                        regular?.let {
                             activity.binding.tvInfo2.text = activity.getString(
                                 R.string.yearly_with_s,
                                 it.price
@@ -73,17 +73,17 @@ class SaleEventHandler(
                         }
                     }
                     "end_of_month" -> {
-                        val middle =
+                        val discounted =
                             products.find { it.productId == "premium_monthly_discount_25" }
-                        middle?.let {
+                        discounted?.let {
                             activity.binding.btnBuy.text = activity.getString(
                                 R.string.monthly_with_s,
                                 it.price
                             )
                         }
-                        val year =
+                        val regular =
                             products.find { it.productId == "premium_user_monthly" }
-                        year?.let {
+                        regular?.let {
                             activity.binding.tvInfo2.text = activity.getString(
                                 R.string.monthly_with_s,
                                 it.price
