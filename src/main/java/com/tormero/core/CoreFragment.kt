@@ -48,8 +48,7 @@ abstract class CoreFragment<T : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view: View = this.binding.root
-        return view
+        return this.binding.root
     }
 
     /**

@@ -20,9 +20,9 @@ abstract class CoreRecyclerViewAdapter<T, V : ViewBinding> :
      * By default a click only records the item as selected. An override drops this unless it calls
      * super.
      */
-    open fun bindClickListener(holder: CoreViewHolder<T, V>, o: T) {
+    open fun bindClickListener(holder: CoreViewHolder<T, V>, item: T) {
         holder.binding.root.setOnClickListener {
-            selectedItem = o
+            selectedItem = item
         }
     }
 

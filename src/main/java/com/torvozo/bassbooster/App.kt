@@ -97,9 +97,9 @@ class App : Hilt_App() {
             ) {
                 // The Application context is not an Activity, so Android rejects this start unless
                 // it carries FLAG_ACTIVITY_NEW_TASK.
-                val i = Intent(this@App, LaunchActivity::class.java)
+                val intent = Intent(this@App, LaunchActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(i)
+                startActivity(intent)
             }
             // cập nhật mốc quay lại UI
             lastPausedAt = System.currentTimeMillis()

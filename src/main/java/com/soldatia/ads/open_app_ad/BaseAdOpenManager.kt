@@ -62,9 +62,9 @@ abstract class BaseAdOpenManager(
         this.currentActivity = activity
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
         // Only the kept activity: the one started next may already be kept when this one stops.
-        if (currentActivity === p0) currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {

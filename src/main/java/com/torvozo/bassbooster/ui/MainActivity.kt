@@ -480,12 +480,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 binding.tvSong.text = title
                 binding.tvArtist.show()
                 binding.tvArtist.text = artist
-                val mediaMetadata = withContext(Dispatchers.IO) {
+                val artwork = withContext(Dispatchers.IO) {
                     mediaMetadataCompat.getBitmap(MediaMetadataCompat.METADATA_KEY_ART)
                         ?: NotificationInterceptor.defaultArtwork
                 }
-                if (mediaMetadata != null) {
-                    binding.ivPreview.setImageBitmap(mediaMetadata)
+                if (artwork != null) {
+                    binding.ivPreview.setImageBitmap(artwork)
                 } else {
                     binding.ivPreview.setImageResource(R.drawable.img_default_artwork)
                 }
