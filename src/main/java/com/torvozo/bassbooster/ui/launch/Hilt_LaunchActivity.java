@@ -84,6 +84,6 @@ public abstract class Hilt_LaunchActivity<T extends ViewBinding> extends BaseAct
         super();
         // This cast means only LaunchActivity may extend this class; any other subclass fails with
         // ClassCastException at construction.
-        addOnContextAvailableListener(new NameRequiredForGeneratedExtension((LaunchActivity) this));
+        addOnContextAvailableListener(new Hilt_LaunchActivity$1((LaunchActivity) this));
     }
 }

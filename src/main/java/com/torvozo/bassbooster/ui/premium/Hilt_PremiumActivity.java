@@ -84,6 +84,6 @@ public abstract class Hilt_PremiumActivity<T extends ViewBinding> extends BaseAc
         super();
         // This cast means only PremiumActivity may extend this class; any other subclass fails
         // with ClassCastException at construction.
-        addOnContextAvailableListener(new NameRequiredForGeneratedExtension((PremiumActivity) this));
+        addOnContextAvailableListener(new Hilt_PremiumActivity$1((PremiumActivity) this));
     }
 }

@@ -6,11 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects LaunchActivity once its context becomes available.
  */
-class NameRequiredForGeneratedExtension implements OnContextAvailableListener {
+class Hilt_LaunchActivity$1 implements OnContextAvailableListener {
 
     public final LaunchActivity activity;
 
-    public NameRequiredForGeneratedExtension(LaunchActivity activity) {
+    public Hilt_LaunchActivity$1(LaunchActivity activity) {
         this.activity = activity;
     }
 

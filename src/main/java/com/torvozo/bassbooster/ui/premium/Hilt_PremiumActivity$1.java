@@ -6,11 +6,11 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects PremiumActivity once its context becomes available.
  */
-class NameRequiredForGeneratedExtension implements OnContextAvailableListener {
+class Hilt_PremiumActivity$1 implements OnContextAvailableListener {
 
     public final PremiumActivity activity;
 
-    public NameRequiredForGeneratedExtension(PremiumActivity activity) {
+    public Hilt_PremiumActivity$1(PremiumActivity activity) {
         this.activity = activity;
     }
 
