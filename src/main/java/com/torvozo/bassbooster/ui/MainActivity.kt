@@ -169,7 +169,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     override fun onSettingsClosed() {
-        sharePref.setBooleanValue(false)
+        sharePref.setVisualizerEnabled(false)
     }
 
     override fun onConfirm() {
@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
         // Without RECORD_AUDIO, the same flag that onSettingsClosed clears is reset to false.
         if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
-            sharePref.setBooleanValue(false)
+            sharePref.setVisualizerEnabled(false)
         }
 
         if (!permissionManager.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
@@ -480,12 +480,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
                 binding.tvSong.text = title
                 binding.tvArtist.show()
                 binding.tvArtist.text = artist
-                val mediaMetadata = withContext(Dispatchers.IO) {
+                val artwork = withContext(Dispatchers.IO) {
                     mediaMetadataCompat.getBitmap(MediaMetadataCompat.METADATA_KEY_ART)
                         ?: NotificationInterceptor.defaultArtwork
                 }
-                if (mediaMetadata != null) {
-                    binding.ivPreview.setImageBitmap(mediaMetadata)
+                if (artwork != null) {
+                    binding.ivPreview.setImageBitmap(artwork)
                 } else {
                     binding.ivPreview.setImageResource(R.drawable.img_default_artwork)
                 }

@@ -67,11 +67,11 @@ class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBind
             val sharePref = viewModel.repository.sharePref
             sharePref.editor().putString(sharePref.context.getString(2131886697), packageName).apply()
             EventBus.getDefault().post(EvenSetting)
-            Toasty.c(
+            Toasty.success(
                 requireContext(),
                 getString(R.string.toast_selected, app.mAppName)
             ).show()
-            safeDismiss()
+            dismissDialog()
 
             val context = requireContext()
             if (!NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)) {
@@ -85,7 +85,7 @@ class AudioBottomSheetDialog : Hilt_AudioBottomSheetDialog<DialogLayoutMusicBind
                         R.string.notification_dialog_desc,
                         getString(R.string.app_name)
                     )
-                ).show2(
+                ).showDialog(
                     requireActivity().supportFragmentManager,
                     "CommonDialogPermission"
                 )
