@@ -62,8 +62,8 @@ abstract class CoreDialogFragment<T: ViewBinding> : DialogFragment() {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        // RedirectUserDialog fills the screen both
-        // ways; every other dialog spans the width and wraps its height.
+        // RedirectUserDialog fills the screen both ways; every other dialog spans the width and
+        // wraps its height.
         when (true) {
             isRedirectDialog() -> {
                 dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
