@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
  * from queries. DURATION is read from a WAV header (0 for other formats); ARTIST and ALBUM stay
  * null, as for an untagged file.
  */
-class FakeMediaStore : ContentProvider() {
+open class FakeMediaStore : ContentProvider() {
     private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
         execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, " +
             "title TEXT, artist TEXT, duration INTEGER, date_added INTEGER, date_modified INTEGER, " +

@@ -11,6 +11,7 @@ import com.wz.domain.models.Audio
 import com.wz.domain.models.AudioSortType
 import com.wz.domain.repositories.AudioRepository
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -27,6 +28,7 @@ class ExternalAudioRepository(
 
     override suspend fun getAudios(audioSource: String?, audioSortType: AudioSortType): Result<List<Audio>> {
         return runCatching { fetchAudioHelper.fetchAudios(sqlArg(null, audioSource, audioSortType)) }
+            .onFailure { if (it is CancellationException) throw it }
     }
 
     override suspend fun updateAudio(audio: Audio): Result<Unit> {
@@ -49,6 +51,7 @@ class ExternalAudioRepository(
         audioSortType: AudioSortType
     ): Result<List<Audio>> {
         return runCatching { fetchAudioHelper.fetchAudios(sqlArg(query, audioSource, audioSortType)) }
+            .onFailure { if (it is CancellationException) throw it }
     }
 
     /**
